@@ -33,7 +33,7 @@ final class Host {
     private Host() {
     }
 
-    /** Two cameras (back 0, front 1), mounted storage in folder, and playable media. */
+    /** The given number of cameras (back 0, front 1), mounted storage in folder, and playable media. */
     static void phone(File folder, int cameras) {
         for (int id = 0; id < cameras; id++) {
             Camera.CameraInfo info = new Camera.CameraInfo();
