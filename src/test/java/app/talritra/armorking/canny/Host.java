@@ -46,13 +46,18 @@ final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    /** Starts the app as the launcher does, from the manifest's launcher intent. */
+    /** The activity that the manifest's launcher intent opens, not yet created. */
     @SuppressWarnings("unchecked")
-    static <T extends android.app.Activity> ActivityController<T> launch() throws ClassNotFoundException {
+    static <T extends android.app.Activity> ActivityController<T> launcher() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<T> activity = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(activity, intent).setup();
+        return Robolectric.buildActivity(activity, intent);
+    }
+
+    /** Starts the app as the launcher does, from the manifest's launcher intent. */
+    static <T extends android.app.Activity> ActivityController<T> launch() throws ClassNotFoundException {
+        return Host.<T>launcher().setup();
     }
 
     /** One camera frame of picture; returns what the preview then shows. */
