@@ -119,7 +119,7 @@ class ImageProcessing {
         tempMat.copyTo(out);
         getBottomInnerWindow(out);
         replaceHalhMat(mRgbaInnerWindow,3);
-        return saveMatToBitmap();
+        return saveMatToBitmapAndRelease();
     }
 
     Bitmap tintBH(){
@@ -127,7 +127,7 @@ class ImageProcessing {
         tempMat.copyTo(out);
         getTopInnerWindow(out);
         replaceHalhMat(mRgbaInnerWindow,2);
-        return saveMatToBitmap();
+        return saveMatToBitmapAndRelease();
     }
 
     Bitmap cannyRainbow(){
@@ -2020,13 +2020,13 @@ class ImageProcessing {
         for(int i=0; i<kernel.rows(); i++){
             for(int j=0; j<kernel.cols(); j++){
                 double[] m = kernel.get(i, j);
-                for(int k=1; k<m.length; k++){
+                for(int k=0; k<m.length; k++){
                     m[k] = m[k] / 4d;
                 }
                 kernel.put(i, j, m);
             }
         }
-        // ddepth -1 keeps out's type, so sums saturate at 255.
+        // ddepth -1 keeps out's type; the kernel averages the 2x2 neighbourhood.
         Imgproc.filter2D(out,out,-1,kernel);
         kernel.release();
         return saveMatToBitmap();
@@ -2038,7 +2038,7 @@ class ImageProcessing {
         for(int i=0; i<kernel.rows(); i++){
             for(int j=0; j<kernel.cols(); j++){
                 double[] m = kernel.get(i, j);
-                for(int k=1; k<m.length; k++){
+                for(int k=0; k<m.length; k++){
                     m[k] = m[k] / 4d;
                 }
                 kernel.put(i, j, m);
@@ -2474,7 +2474,7 @@ class ImageProcessing {
 
     /**
      * The middle column strip is copied over the left and right strips. For example, cols=1000
-     * gives widths 333, 333 and 334.
+     * gives widths 333, 333 and 334, so the right strip gets the middle one stretched to its width.
      */
     Bitmap mirror19() {
 
@@ -2482,9 +2482,9 @@ class ImageProcessing {
         Mat mat1 = getTop1x3Horizontal(out);
         Mat mat2 = getMiddle1x3Horizontal(out);
         Mat mat3 = getBottom1x3Horizontal(out);
-        // copyTo writes into out only when the strips have equal size.
+        // copyTo writes into out only when the strips have equal size; resize fills the wider one.
         mat2.copyTo(mat1);
-        mat2.copyTo(mat3);
+        Imgproc.resize(mat2, mat3, mat3.size());
         mat1.release();
         mat2.release();
         mat3.release();
@@ -2503,7 +2503,7 @@ class ImageProcessing {
         Mat mat2 = getMiddle1x3Vertical(out);
         Mat mat3 = getBottom1x3Vertical(out);
         mat2.copyTo(mat1);
-        mat2.copyTo(mat3);
+        Imgproc.resize(mat2, mat3, mat3.size());
         mat1.release();
         mat2.release();
         mat3.release();
@@ -2517,17 +2517,17 @@ class ImageProcessing {
 
         // Fills the other quadrants from the top-left one, flipping each copy. Flip code 0 flips
         // upside down, 1 left-right, and -1 both. C is applied to the already flipped top-right
-        // copy. copyTo writes through to out only while the quadrants are the same size, which
-        // holds for even dimensions.
+        // copy. resize writes through to out, stretching a copy by a pixel where odd dimensions
+        // make the quadrants differ in size.
         Mat mat1 = getTopLeftInnerWindow2x2(out);
         Mat mat2 = getTopRightInnerWindow2x2(out);
         Mat mat3 = getBottomLeftInnerWindow2x2(out);
         Mat mat4 = getBottomRightInnerWindow2x2(out);
-        mat1.copyTo(mat3);
+        Imgproc.resize(mat1, mat3, mat3.size());
         Core.flip(mat3, mat3, A);
-        mat1.copyTo(mat2);
+        Imgproc.resize(mat1, mat2, mat2.size());
         Core.flip(mat2, mat2, B);
-        mat2.copyTo(mat4);
+        Imgproc.resize(mat2, mat4, mat4.size());
         Core.flip(mat4, mat4, C);
         mat1.release();
         mat2.release();
@@ -2536,14 +2536,14 @@ class ImageProcessing {
     }
 
     /**
-     * The bottom half becomes the top half flipped with code a. Both halves must have equal height
-     * for copyTo to write into out; for example, rows=1000 gives 500 and 500.
+     * The bottom half becomes the top half flipped with code a. For example, rows=1001 gives 500
+     * and 501, and resize stretches the top half to fill the bottom one in out.
      */
     private void mirrorTB(int a){
 
         Mat mat1 = getBottomInnerWindowMirror(out);
         Mat mat2 = getTopInnerWindowMirror(out);
-        mat2.copyTo(mat1);
+        Imgproc.resize(mat2, mat1, mat1.size());
         Core.flip(mat1, mat1, a);
         mat1.release();
         mat2.release();
@@ -2557,7 +2557,7 @@ class ImageProcessing {
         Mat mat1 = getLeftInnerWindowMirror(out);
         Mat mat2 = getRightInnerWindowMirror(out);
 
-        mat1.copyTo(mat2);
+        Imgproc.resize(mat1, mat2, mat2.size());
         Core.flip(mat2, mat2, a);
         mat2.release();
         mat1.release();
@@ -2571,12 +2571,12 @@ class ImageProcessing {
 
         Mat mat1 = out.submat(0,rows,0,cols/4);
         Mat mat2 = out.submat(0,rows,cols/4,cols/2);
-        mat2.copyTo(mat1);
+        Imgproc.resize(mat2, mat1, mat1.size());
         Core.flip(mat1, mat1, a);
 
         Mat mat3 = getLeftInnerWindowMirror(out);
         Mat mat4 = getRightInnerWindowMirror(out);
-        mat3.copyTo(mat4);
+        Imgproc.resize(mat3, mat4, mat4.size());
         Core.flip(mat4, mat4, a);
         mat1.release();
         mat2.release();
@@ -2592,12 +2592,12 @@ class ImageProcessing {
 
         Mat mat1 = out.submat(0,rows/4,0,cols);
         Mat mat2 = out.submat(rows/4,rows/2,0,cols);
-        mat2.copyTo(mat1);
+        Imgproc.resize(mat2, mat1, mat1.size());
         Core.flip(mat1, mat1, a);
 
         Mat mat3 = getTopInnerWindowMirror(out);
         Mat mat4 = getBottomInnerWindowMirror(out);
-        mat3.copyTo(mat4);
+        Imgproc.resize(mat3, mat4, mat4.size());
         Core.flip(mat4, mat4, a);
         mat1.release();
         mat2.release();
@@ -2925,6 +2925,9 @@ class ImageProcessing {
             mat6.release();
             mat7.release();
             mat8.release();
+            mat1.release();
+            mat2.release();
+            mat3.release();
 
         } else{
 

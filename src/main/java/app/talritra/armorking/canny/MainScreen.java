@@ -842,15 +842,19 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                                 //Do we have external Storage
                                 if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                                     // Files go to Pictures/Canny as Canny_yyyyMMdd_HHmmss.png. The
-                                    // names have one-second resolution, so two captures within the
-                                    // same second map to the same path.
+                                    // names have one-second resolution, so a later capture within
+                                    // the same second gets a numbered name instead.
                                     File picDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Canny");
                                     // mkdirs returns false when the folder already exists, so
                                     // exists is tested first. False from both means the folder
                                     // could not be made.
                                     if (picDirectory.exists() || picDirectory.mkdirs()) {
                                         //Declaring a file object Pic Name which will contain the path to final image File
-                                        File PictureName = new File(picDirectory.getPath() + File.separator + "Canny_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".png");
+                                        String picturePath = picDirectory.getPath() + File.separator + "Canny_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+                                        File PictureName = new File(picturePath + ".png");
+                                        for (int n = 1; PictureName.exists(); n++) {
+                                            PictureName = new File(picturePath + "_" + n + ".png");
+                                        }
                                         //Declaring Async Task object so as to
                                         //save the bitmap onto the Picture Name
                                         SaveCapturedImageTask saveCapturedImage = new SaveCapturedImageTask(bitmap, PictureName);
@@ -861,15 +865,17 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                                         //If we couldn't create directory we have to throw exception
                                         try {
                                             // The exception is thrown and caught here only to log
-                                            // a stack trace. Unlike the missing-storage case, no
-                                            // message reaches the user.
+                                            // a stack trace; the toast below tells the user.
                                             throw new IOException("Failed to create directory");
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
+                                        savingCapturedImage = false;
+                                        Toast.makeText(MainScreen.this, "Image Not Saved", Toast.LENGTH_SHORT).show();
                                     }
                                 } else
                                 {
+                                    savingCapturedImage = false;
                                     //Image could no be saved as no external storage present
                                     Toast.makeText(MainScreen.this, "No storage found", Toast.LENGTH_SHORT).show();
 
@@ -4570,6 +4576,9 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             innerWindow7.release();
             innerWindow8.release();
             innerWindow9.release();
+            firstInnerWindow.release();
+            secondInnerWindow.release();
+            thirdInnerWindow.release();
         } else {
             if (borderRequired) {
                 drawBorder(firstInnerWindow, 2);
@@ -4805,19 +4814,23 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            // If the file can't be opened nothing is written, and onPostExecute reports failure
-            // unless the file already existed.
+            // If the file can't be opened nothing is written, and onPostExecute reports failure.
             if (fileOutputStream == null) {
                 return null;
             }
 
             // PNG is lossless, so the quality value of 100 has no effect.
-            image.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            boolean saved = image.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             try {
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (IOException e) {
+                saved = false;
                 e.printStackTrace();
+            }
+            // A partly written file is removed, so onPostExecute reports failure.
+            if (!saved) {
+                mediaFile.delete();
             }
 
             return null;

@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -96,6 +98,23 @@ public class MainScreenControlsTest {
         Host.frame(screen, Host.scene());
         capture.performClick();
         assertEquals("No storage found", ShadowToast.getTextOfLatestToast());
+
+        // capture works again once the storage is back, and a second picture keeps the first
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Host.capture(screen);
+        assertEquals(2, canny.listFiles().length);
+
+        // the folder can't be made (a link to itself stands in its place): the user is told, and
+        // the next capture saves
+        File blocked = folder.newFolder();
+        ShadowEnvironment.setExternalStoragePublicDirectory(blocked.toPath());
+        Path loop = Files.createDirectory(blocked.toPath().resolve("Pictures")).resolve("Canny");
+        Files.createSymbolicLink(loop, loop);
+        capture.performClick();
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setExternalStoragePublicDirectory(folder.getRoot().toPath());
+        Host.capture(screen);
+        assertEquals(3, canny.listFiles().length);
     }
 
     @Test
