@@ -2482,9 +2482,10 @@ class ImageProcessing {
         Mat mat1 = getTop1x3Horizontal(out);
         Mat mat2 = getMiddle1x3Horizontal(out);
         Mat mat3 = getBottom1x3Horizontal(out);
-        // copyTo writes into out only when the strips have equal size; resize fills the wider one.
+        // copyTo writes into out only when the strips have equal size; resizeMat fills the wider
+        // one.
         mat2.copyTo(mat1);
-        Imgproc.resize(mat2, mat3, mat3.size());
+        resizeMat(mat2, mat3);
         mat1.release();
         mat2.release();
         mat3.release();
@@ -2503,7 +2504,7 @@ class ImageProcessing {
         Mat mat2 = getMiddle1x3Vertical(out);
         Mat mat3 = getBottom1x3Vertical(out);
         mat2.copyTo(mat1);
-        Imgproc.resize(mat2, mat3, mat3.size());
+        resizeMat(mat2, mat3);
         mat1.release();
         mat2.release();
         mat3.release();
@@ -2517,17 +2518,17 @@ class ImageProcessing {
 
         // Fills the other quadrants from the top-left one, flipping each copy. Flip code 0 flips
         // upside down, 1 left-right, and -1 both. C is applied to the already flipped top-right
-        // copy. resize writes through to out, stretching a copy by a pixel where odd dimensions
+        // copy. resizeMat writes through to out, stretching a copy by a pixel where odd dimensions
         // make the quadrants differ in size.
         Mat mat1 = getTopLeftInnerWindow2x2(out);
         Mat mat2 = getTopRightInnerWindow2x2(out);
         Mat mat3 = getBottomLeftInnerWindow2x2(out);
         Mat mat4 = getBottomRightInnerWindow2x2(out);
-        Imgproc.resize(mat1, mat3, mat3.size());
+        resizeMat(mat1, mat3);
         Core.flip(mat3, mat3, A);
-        Imgproc.resize(mat1, mat2, mat2.size());
+        resizeMat(mat1, mat2);
         Core.flip(mat2, mat2, B);
-        Imgproc.resize(mat2, mat4, mat4.size());
+        resizeMat(mat2, mat4);
         Core.flip(mat4, mat4, C);
         mat1.release();
         mat2.release();
@@ -2537,13 +2538,13 @@ class ImageProcessing {
 
     /**
      * The bottom half becomes the top half flipped with code a. For example, rows=1001 gives 500
-     * and 501, and resize stretches the top half to fill the bottom one in out.
+     * and 501, and resizeMat stretches the top half to fill the bottom one in out.
      */
     private void mirrorTB(int a){
 
         Mat mat1 = getBottomInnerWindowMirror(out);
         Mat mat2 = getTopInnerWindowMirror(out);
-        Imgproc.resize(mat2, mat1, mat1.size());
+        resizeMat(mat2, mat1);
         Core.flip(mat1, mat1, a);
         mat1.release();
         mat2.release();
@@ -2557,7 +2558,7 @@ class ImageProcessing {
         Mat mat1 = getLeftInnerWindowMirror(out);
         Mat mat2 = getRightInnerWindowMirror(out);
 
-        Imgproc.resize(mat1, mat2, mat2.size());
+        resizeMat(mat1, mat2);
         Core.flip(mat2, mat2, a);
         mat2.release();
         mat1.release();
@@ -2571,12 +2572,12 @@ class ImageProcessing {
 
         Mat mat1 = out.submat(0,rows,0,cols/4);
         Mat mat2 = out.submat(0,rows,cols/4,cols/2);
-        Imgproc.resize(mat2, mat1, mat1.size());
+        resizeMat(mat2, mat1);
         Core.flip(mat1, mat1, a);
 
         Mat mat3 = getLeftInnerWindowMirror(out);
         Mat mat4 = getRightInnerWindowMirror(out);
-        Imgproc.resize(mat3, mat4, mat4.size());
+        resizeMat(mat3, mat4);
         Core.flip(mat4, mat4, a);
         mat1.release();
         mat2.release();
@@ -2592,12 +2593,12 @@ class ImageProcessing {
 
         Mat mat1 = out.submat(0,rows/4,0,cols);
         Mat mat2 = out.submat(rows/4,rows/2,0,cols);
-        Imgproc.resize(mat2, mat1, mat1.size());
+        resizeMat(mat2, mat1);
         Core.flip(mat1, mat1, a);
 
         Mat mat3 = getTopInnerWindowMirror(out);
         Mat mat4 = getBottomInnerWindowMirror(out);
-        Imgproc.resize(mat3, mat4, mat4.size());
+        resizeMat(mat3, mat4);
         Core.flip(mat4, mat4, a);
         mat1.release();
         mat2.release();

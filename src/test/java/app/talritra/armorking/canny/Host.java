@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
+import org.junit.Assert;
 import org.opencv.android.JavaCameraView;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
@@ -104,6 +105,14 @@ final class Host {
                 "Canny").listFiles();
         Arrays.sort(saved);
         return saved[saved.length - 1];
+    }
+
+    /** Each colour channel of got is within tolerance of want's. */
+    static void assertClose(int want, int got, int tolerance) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            Assert.assertTrue(Integer.toHexString(want) + " vs " + Integer.toHexString(got),
+                    Math.abs((want >> shift & 0xff) - (got >> shift & 0xff)) <= tolerance);
+        }
     }
 
     static TextView label(android.view.ViewGroup list, String text) {

@@ -72,19 +72,12 @@ public class ImageFilterTest {
 
         // a 2x2 box filter keeps a smooth ramp's levels
         Host.label(list, "Filter 2D").performClick();
-        assertClose(original[20 * 320 + 20], pixels(picture)[20 * 320 + 20]);
+        Host.assertClose(original[20 * 320 + 20], pixels(picture)[20 * 320 + 20], 8);
         // 320 columns split 106, 106 and 108: the right strip shows the middle one too
         Host.label(list, "Mirror 19").performClick();
         int[] strips = pixels(picture);
-        assertClose(strips[20 * 320 + 107], strips[20 * 320 + 213]);
-        assertClose(strips[20 * 320 + 210], strips[20 * 320 + 318]);
-    }
-
-    private static void assertClose(int want, int got) {
-        for (int shift = 0; shift < 24; shift += 8) {
-            assertTrue(Integer.toHexString(want) + " vs " + Integer.toHexString(got),
-                    Math.abs((want >> shift & 0xff) - (got >> shift & 0xff)) <= 8);
-        }
+        Host.assertClose(strips[20 * 320 + 107], strips[20 * 320 + 213], 8);
+        Host.assertClose(strips[20 * 320 + 210], strips[20 * 320 + 318], 8);
     }
 
     private static int[] pixels(ImageView view) {

@@ -1,7 +1,6 @@
 package app.talritra.armorking.canny;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Sensor;
@@ -50,7 +49,7 @@ public class OrientationCaptureTest {
         assertEquals(480, upright.getWidth());
         assertEquals(640, upright.getHeight());
         for (int[] p : new int[][] {{100, 50}, {500, 60}, {300, 400}, {620, 300}}) {
-            assertClose(shown[p[1] * 640 + p[0]], upright.getRGB(479 - p[1], p[0]));
+            Host.assertClose(shown[p[1] * 640 + p[0]], upright.getRGB(479 - p[1], p[0]), 12);
         }
 
         // turned a quarter the other way: orientation 90
@@ -59,7 +58,7 @@ public class OrientationCaptureTest {
         BufferedImage turned = ImageIO.read(Host.capture(screen));
         assertEquals(640, turned.getWidth());
         for (int[] p : new int[][] {{100, 50}, {500, 60}, {300, 400}}) {
-            assertClose(shown[p[1] * 640 + p[0]], turned.getRGB(639 - p[0], 479 - p[1]));
+            Host.assertClose(shown[p[1] * 640 + p[0]], turned.getRGB(639 - p[0], 479 - p[1]), 12);
         }
     }
 
@@ -75,12 +74,5 @@ public class OrientationCaptureTest {
         }
         View listItem = ((LinearLayout) screen.findViewById(R.id.mainScreenMirrorList)).getChildAt(0);
         assertEquals(angle, listItem.getRotation(), 0.01f);
-    }
-
-    private static void assertClose(int want, int got) {
-        for (int shift = 0; shift < 24; shift += 8) {
-            assertTrue(Integer.toHexString(want) + " vs " + Integer.toHexString(got),
-                    Math.abs((want >> shift & 0xff) - (got >> shift & 0xff)) <= 12);
-        }
     }
 }
