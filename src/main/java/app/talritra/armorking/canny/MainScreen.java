@@ -330,7 +330,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
     private static final int MixSPC2 = 134;
     private static final int Yellow = 121;
     private static final int Filter2D = 215;
-    private static final int blne = 200;
+    private static final int rene = 200;
     private static final int flair = 207;
     private static final int arc = 208;
     private static final int rin = 209;
@@ -1382,267 +1382,267 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
     // only after the seekbar has already been hidden. Mode numbers are not in sequence, so a new
     // effect needs a value not used by any case here.
     switch(effect) {
-      case "Canny": mViewMode = 1; setBaseSeekbarValue(); break;
-      case "Parson": mViewMode = 239; break;
-      case "Hatch": mViewMode = 240; break;
-      case "Sloth": mViewMode = 241; setBaseSeekbarValue(); break;
-      case "Clumsy": mViewMode = 242; break;
-      case "Aglet": mViewMode = 243; break;
-      case "Wings": mViewMode = 244; break;
-      case "Quack": mViewMode = 245; setBaseSeekbarValue(); break;
-      case "Echo": mViewMode = 246; setBaseSeekbarValue(); break;
-      case "Myth": mViewMode = 247; setBaseSeekbarValue(); break;
-      case "Cape": mViewMode = 248; break;
-      case "Linger": mViewMode = 249; break;
-      case "Card": mViewMode = 250; break;
-      case "Hold": mViewMode = 251; break;
-      case "Night": mViewMode = 252; break;
-      case "Modal": mViewMode = 253; setBaseSeekbarValue(); break;
-      case "Dialog": mViewMode = 254; setBaseSeekbarValue(); break;
-      case "Caption": mViewMode = 255; setBaseSeekbarValue(); break;
-      case "Radio": mViewMode = 256; setBaseSeekbarValue(); break;
-      case "Label": mViewMode = 257; break;
-      case "Neon": mViewMode = 57; break;
-      case "White": mViewMode = 55; setColorSeekbarValue(); break;
-      case "Canny R": mViewMode = 54; setColorSeekbarValue(); break;
-      case "Erosion": mViewMode = 53; break;
-      case "Feature": mViewMode = 12; break;
-      case "Original": mViewMode = 0; break;
+      case "Canny": mViewMode = VIEW_MODE_CANNY; setBaseSeekbarValue(); break;
+      case "Parson": mViewMode = Parson; break;
+      case "Hatch": mViewMode = Hatch; break;
+      case "Sloth": mViewMode = Sloth; setBaseSeekbarValue(); break;
+      case "Clumsy": mViewMode = Clumsy; break;
+      case "Aglet": mViewMode = Aglet; break;
+      case "Wings": mViewMode = Wings; break;
+      case "Quack": mViewMode = Quack; setBaseSeekbarValue(); break;
+      case "Echo": mViewMode = Echo; setBaseSeekbarValue(); break;
+      case "Myth": mViewMode = Myth; setBaseSeekbarValue(); break;
+      case "Cape": mViewMode = Cape; break;
+      case "Linger": mViewMode = Linger; break;
+      case "Card": mViewMode = Card; break;
+      case "Hold": mViewMode = Hold; break;
+      case "Night": mViewMode = Night; break;
+      case "Modal": mViewMode = Modal; setBaseSeekbarValue(); break;
+      case "Dialog": mViewMode = Dialog; setBaseSeekbarValue(); break;
+      case "Caption": mViewMode = Caption; setBaseSeekbarValue(); break;
+      case "Radio": mViewMode = Radio; setBaseSeekbarValue(); break;
+      case "Label": mViewMode = Label; break;
+      case "Neon": mViewMode = Neon; break;
+      case "White": mViewMode = White; setColorSeekbarValue(); break;
+      case "Canny R": mViewMode = CannyR; setColorSeekbarValue(); break;
+      case "Erosion": mViewMode = VIEW_MODE_EROSION; break;
+      case "Feature": mViewMode = VIEW_MODE_FEATURES; break;
+      case "Original": mViewMode = VIEW_MODE_RGBA; break;
       // These six shape effects all use mode 2 and differ only in mColorMode. Every other case
       // leaves mColorMode at whatever it was last set to.
-      case "Rainbow": mViewMode = 2; mColorMode = 0; setColorSeekbarValue(); break;
-      case "Hull": mViewMode = 2; mColorMode = 1; setColorSeekbarValue(); break;
-      case "Circle": mViewMode = 2; mColorMode = 2; setColorSeekbarValue(); break;
-      case "Square": mViewMode = 2; mColorMode = 3; setColorSeekbarValue(); break;
-      case "Mix": mViewMode = 2; mColorMode = 4; setColorSeekbarValue(); break;
-      case "Ellipse": mViewMode = 2; mColorMode = 5; setColorSeekbarValue(); break;
-      case "Zoom 1": mViewMode = 7; break;
-      case "Zoom 2": mViewMode = 56; break;
-      case "Pixel": mViewMode = 8; break;
-      case "Bgr": mViewMode = 3; break;
-      case "Sobel": mViewMode = 10; break;
-      case "Hsv": mViewMode = 4; break;
-      case "Luv": mViewMode = 6; break;
-      case "Lab": mViewMode = 5; break;
-      case "Poster": mViewMode = 9; setBaseSeekbarValue(); break;
-      case "Gray": mViewMode = 11; break;
-      case "Thresh": mViewMode = 13; setBaseSeekbarValue(); break;
-      case "Thresh 2": mViewMode = 205; setBaseSeekbarValue(); break;
-      case "Laplace": mViewMode = 14; break;
-      case "Hough": mViewMode = 15; break;
-      case "Thron": mViewMode = 60; setBaseSeekbarValue(); break;
-      case "Thrive": mViewMode = 61; setBaseSeekbarValue(); break;
-      case "Bon": mViewMode = 62; break;
-      case "Shroud": mViewMode = 109; break;
-      case "Yellow": mViewMode = 121; setBaseSeekbarValue(); break;
-      case "Blue": mViewMode = 122; setBaseSeekbarValue(); break;
-      case "Disco": mViewMode = 125; break;
-      case "Chad": mViewMode = 206; setColorSeekbarValue(); break;
-      case "Flair": mViewMode = 207; setColorSeekbarValue(); break;
-      case "Fox": mViewMode = 231; break;
-      case "Uzi": mViewMode = 232; break;
-      case "Invert": mViewMode = 235; break;
-      case "Nebula": mViewMode = 236; break;
-      case "Scarl": mViewMode = 234; break;
-      case "Classic": mViewMode = 124; setBaseSeekbarValue(); break;
-      case "Mix YB": mViewMode = 136; break;
-      case "Cane": mViewMode = 197; setBaseSeekbarValue(); break;
-      case "Cahs": mViewMode = 198; setBaseSeekbarValue(); break;
-      case "Rehs": mViewMode = 199; setBaseSeekbarValue(); break;
-      case "Rene": mViewMode = 200; setBaseSeekbarValue(); break;
-      case "Sone": mViewMode = 201; break;
-      case "Sohs": mViewMode = 202; break;
-      case "Neth": mViewMode = 203; setBaseSeekbarValue(); break;
-      case "Hsth": mViewMode = 204; setBaseSeekbarValue(); break;
-      case "Arc": mViewMode = 208; setBaseSeekbarValue(); break;
-      case "Rin": mViewMode = 209; setBaseSeekbarValue(); break;
-      case "Sam": mViewMode = 210; setBaseSeekbarValue(); break;
-      case "Filter 2D": mViewMode = 215; break;
-      case "Scharr": mViewMode = 216; break;
-      case "Bone": mViewMode = 220; break;
-      case "Cool": mViewMode = 221; break;
-      case "Hot": mViewMode = 222; break;
-      case "Jet": mViewMode = 223; break;
-      case "Ocean": mViewMode = 224; break;
-      case "Parula": mViewMode = 225; break;
-      case "Pink": mViewMode = 226; break;
-      case "Spring": mViewMode = 228; break;
-      case "Winter": mViewMode = 230; break;
-      case "Summer": mViewMode = 229; break;
-      case "Canny H": mViewMode = 58; setBaseSeekbarValue(); break;
-      case "Canny F": mViewMode = 63; setBaseSeekbarValue(); break;
-      case "Bgr H": mViewMode = 59; break;
-      case "Bgr F": mViewMode = 64; break;
-      case "Lap H": mViewMode = 66; break;
-      case "Lap F": mViewMode = 65; break;
-      case "Sobel F": mViewMode = 70; break;
-      case "Sobel H": mViewMode = 69; break;
-      case "Rain F": mViewMode = 68; setColorSeekbarValue(); break;
-      case "Rain H": mViewMode = 67; setColorSeekbarValue(); break;
-      case "RainB F": mViewMode = 72; setColorSeekbarValue(); break;
-      case "RainB H": mViewMode = 71; setColorSeekbarValue(); break;
-      case "Poster F": mViewMode = 78; setBaseSeekbarValue(); break;
-      case "Poster H": mViewMode = 77; setBaseSeekbarValue(); break;
-      case "Hull F": mViewMode = 76; setColorSeekbarValue(); break;
-      case "Hull H": mViewMode = 75; setColorSeekbarValue(); break;
-      case "Feature F": mViewMode = 82; break;
-      case "Feature H": mViewMode = 81; break;
-      case "Erosion F": mViewMode = 84; break;
-      case "Erosion H": mViewMode = 83; break;
-      case "Morph F": mViewMode = 86; break;
-      case "Morph H": mViewMode = 85; break;
-      case "Pixel F": mViewMode = 80; break;
-      case "Pixel H": mViewMode = 79; break;
-      case "Blur H": mViewMode = 87; break;
-      case "Blur F": mViewMode = 74; break;
-      case "Gray H": mViewMode = 88; break;
-      case "Gray F": mViewMode = 73; break;
-      case "Thresh H": mViewMode = 90; setBaseSeekbarValue(); break;
-      case "Thresh F": mViewMode = 91; setBaseSeekbarValue(); break;
-      case "Hsv H": mViewMode = 89; break;
-      case "Hsv F": mViewMode = 92; break;
-      case "Yellow F": mViewMode = 153; setBaseSeekbarValue(); break;
-      case "Yellow H": mViewMode = 152; setBaseSeekbarValue(); break;
-      case "Yellow B": mViewMode = 154; setBaseSeekbarValue(); break;
-      case "Blue F": mViewMode = 156; setBaseSeekbarValue(); break;
-      case "Blue H": mViewMode = 155; setBaseSeekbarValue(); break;
-      case "Blue B": mViewMode = 157; setBaseSeekbarValue(); break;
-      case "Canny B": mViewMode = 93; setBaseSeekbarValue(); break;
-      case "Bgr B": mViewMode = 94; break;
-      case "Lap B": mViewMode = 96; break;
-      case "Sobel B": mViewMode = 97; break;
-      case "Feature B": mViewMode = 105; break;
-      case "Hull B": mViewMode = 101; setColorSeekbarValue(); break;
-      case "Poster B": mViewMode = 99; setBaseSeekbarValue(); break;
-      case "Rain B": mViewMode = 98; setColorSeekbarValue(); break;
-      case "Pixel B": mViewMode = 104; break;
-      case "Erosion B": mViewMode = 100; break;
-      case "RainB B": mViewMode = 102; break;
-      case "Gray B": mViewMode = 106; break;
-      case "Thresh B": mViewMode = 107; setBaseSeekbarValue(); break;
-      case "Blur B": mViewMode = 108; break;
-      case "Gray C1": mViewMode = 112; break;
-      case "Gray C2": mViewMode = 113; break;
-      case "Mix COG1": mViewMode = 114; setBaseSeekbarValue(); break;
-      case "Mix COG2": mViewMode = 129; setBaseSeekbarValue(); break;
-      case "Mix CoTP1": mViewMode = 115; setBaseSeekbarValue(); break;
-      case "Mix CoTP2": mViewMode = 130; setBaseSeekbarValue(); break;
-      case "Mix HBO1": mViewMode = 116; break;
-      case "Mix HBO2": mViewMode = 131; break;
-      case "Mix RFH1": mViewMode = 117; setColorSeekbarValue(); break;
-      case "Mix RFH2": mViewMode = 132; setColorSeekbarValue(); break;
-      case "Mix OHP1": mViewMode = 118; setColorSeekbarValue(); break;
-      case "Mix OHP2": mViewMode = 133; setColorSeekbarValue(); break;
-      case "Mix SPC1": mViewMode = 119; setBaseSeekbarValue(); break;
-      case "Mix SPC2": mViewMode = 134; setBaseSeekbarValue(); break;
-      case "Mix LBT1": mViewMode = 120; setBaseSeekbarValue(); break;
-      case "Mix LBT2": mViewMode = 135; setBaseSeekbarValue(); break;
-      case "Mix BYO1": mViewMode = 127; setBaseSeekbarValue(); break;
-      case "Mix BYO2": mViewMode = 128; setBaseSeekbarValue(); break;
-      case "Mix YB1": mViewMode = 136; setBaseSeekbarValue(); break;
-      case "Mix YB2": mViewMode = 137; setBaseSeekbarValue(); break;
-      case "Mix CT1": mViewMode = 138; setBaseSeekbarValue(); break;
-      case "Mix CT2": mViewMode = 139; setBaseSeekbarValue(); break;
-      case "Mix PL1": mViewMode = 140; setBaseSeekbarValue(); break;
-      case "Mix PL2": mViewMode = 141; setBaseSeekbarValue(); break;
-      case "Mix SB1": mViewMode = 142; break;
-      case "Mix SB2": mViewMode = 143; break;
-      case "Mix CrG1": mViewMode = 144; setColorSeekbarValue(); break;
-      case "Mix CrG2": mViewMode = 145; setColorSeekbarValue(); break;
-      case "Mix CoF1": mViewMode = 146; setColorSeekbarValue(); break;
-      case "Mix CoF2": mViewMode = 147; setColorSeekbarValue(); break;
-      case "Mix YT1": mViewMode = 148; setBaseSeekbarValue(); break;
-      case "Mix YT2": mViewMode = 149; setBaseSeekbarValue(); break;
-      case "Mix BT1": mViewMode = 150; setBaseSeekbarValue(); break;
-      case "Mix BT2": mViewMode = 151; setBaseSeekbarValue(); break;
+      case "Rainbow": mViewMode = VIEW_MODE_COLORFUL; mColorMode = COLOR_MODE_RAINBOW; setColorSeekbarValue(); break;
+      case "Hull": mViewMode = VIEW_MODE_COLORFUL; mColorMode = COLOR_MODE_SHAPE; setColorSeekbarValue(); break;
+      case "Circle": mViewMode = VIEW_MODE_COLORFUL; mColorMode = COLOR_MODE_CIRCLE; setColorSeekbarValue(); break;
+      case "Square": mViewMode = VIEW_MODE_COLORFUL; mColorMode = COLOR_MODE_SQUARE; setColorSeekbarValue(); break;
+      case "Mix": mViewMode = VIEW_MODE_COLORFUL; mColorMode = COLOR_MODE_MIX; setColorSeekbarValue(); break;
+      case "Ellipse": mViewMode = VIEW_MODE_COLORFUL; mColorMode = COLOR_MODE_ELLIPSE; setColorSeekbarValue(); break;
+      case "Zoom 1": mViewMode = VIEW_MODE_ZOOM; break;
+      case "Zoom 2": mViewMode = Zoom2; break;
+      case "Pixel": mViewMode = VIEW_MODE_PIXELATED; break;
+      case "Bgr": mViewMode = VIEW_MODE_BGR; break;
+      case "Sobel": mViewMode = VIEW_MODE_SOBEL; break;
+      case "Hsv": mViewMode = VIEW_MODE_HSV; break;
+      case "Luv": mViewMode = VIEW_MODE_LUV; break;
+      case "Lab": mViewMode = VIEW_MODE_LAB; break;
+      case "Poster": mViewMode = VIEW_MODE_POSTER; setBaseSeekbarValue(); break;
+      case "Gray": mViewMode = VIEW_MODE_GRAY; break;
+      case "Thresh": mViewMode = VIEW_MODE_THRESHOLD; setBaseSeekbarValue(); break;
+      case "Thresh 2": mViewMode = Thresh2; setBaseSeekbarValue(); break;
+      case "Laplace": mViewMode = VIEW_MODE_LAPLACE; break;
+      case "Hough": mViewMode = VIEW_MODE_HOUGHLINE; break;
+      case "Thron": mViewMode = Thron; setBaseSeekbarValue(); break;
+      case "Thrive": mViewMode = Thrive; setBaseSeekbarValue(); break;
+      case "Bon": mViewMode = Bon; break;
+      case "Shroud": mViewMode = Shroud; break;
+      case "Yellow": mViewMode = Yellow; setBaseSeekbarValue(); break;
+      case "Blue": mViewMode = Blue; setBaseSeekbarValue(); break;
+      case "Disco": mViewMode = Disco; break;
+      case "Chad": mViewMode = chad; setColorSeekbarValue(); break;
+      case "Flair": mViewMode = flair; setColorSeekbarValue(); break;
+      case "Fox": mViewMode = Fox; break;
+      case "Uzi": mViewMode = Uzi; break;
+      case "Invert": mViewMode = Invert; break;
+      case "Nebula": mViewMode = Nebula; break;
+      case "Scarl": mViewMode = Scarl; break;
+      case "Classic": mViewMode = Classic; setBaseSeekbarValue(); break;
+      case "Mix YB": mViewMode = MixYB1; break;
+      case "Cane": mViewMode = cane; setBaseSeekbarValue(); break;
+      case "Cahs": mViewMode = cahs; setBaseSeekbarValue(); break;
+      case "Rehs": mViewMode = rehs; setBaseSeekbarValue(); break;
+      case "Rene": mViewMode = rene; setBaseSeekbarValue(); break;
+      case "Sone": mViewMode = sone; break;
+      case "Sohs": mViewMode = sohs; break;
+      case "Neth": mViewMode = neth; setBaseSeekbarValue(); break;
+      case "Hsth": mViewMode = hsth; setBaseSeekbarValue(); break;
+      case "Arc": mViewMode = arc; setBaseSeekbarValue(); break;
+      case "Rin": mViewMode = rin; setBaseSeekbarValue(); break;
+      case "Sam": mViewMode = sam; setBaseSeekbarValue(); break;
+      case "Filter 2D": mViewMode = Filter2D; break;
+      case "Scharr": mViewMode = Scharr; break;
+      case "Bone": mViewMode = Bone; break;
+      case "Cool": mViewMode = Cool; break;
+      case "Hot": mViewMode = Hot; break;
+      case "Jet": mViewMode = Jet; break;
+      case "Ocean": mViewMode = Ocean; break;
+      case "Parula": mViewMode = Parula; break;
+      case "Pink": mViewMode = Pink; break;
+      case "Spring": mViewMode = Spring; break;
+      case "Winter": mViewMode = Winter; break;
+      case "Summer": mViewMode = Summer; break;
+      case "Canny H": mViewMode = CannyH; setBaseSeekbarValue(); break;
+      case "Canny F": mViewMode = CannyF; setBaseSeekbarValue(); break;
+      case "Bgr H": mViewMode = BgrH; break;
+      case "Bgr F": mViewMode = BgrF; break;
+      case "Lap H": mViewMode = LaplaceH; break;
+      case "Lap F": mViewMode = LaplaceF; break;
+      case "Sobel F": mViewMode = SobelF; break;
+      case "Sobel H": mViewMode = SobelH; break;
+      case "Rain F": mViewMode = ContourF; setColorSeekbarValue(); break;
+      case "Rain H": mViewMode = ContourH; setColorSeekbarValue(); break;
+      case "RainB F": mViewMode = RainbowBF; setColorSeekbarValue(); break;
+      case "RainB H": mViewMode = RainbowBH; setColorSeekbarValue(); break;
+      case "Poster F": mViewMode = PosterF; setBaseSeekbarValue(); break;
+      case "Poster H": mViewMode = PosterH; setBaseSeekbarValue(); break;
+      case "Hull F": mViewMode = HullF; setColorSeekbarValue(); break;
+      case "Hull H": mViewMode = HullH; setColorSeekbarValue(); break;
+      case "Feature F": mViewMode = FeatureF; break;
+      case "Feature H": mViewMode = FeatureH; break;
+      case "Erosion F": mViewMode = ErosionF; break;
+      case "Erosion H": mViewMode = ErosionH; break;
+      case "Morph F": mViewMode = MorphF; break;
+      case "Morph H": mViewMode = MorphH; break;
+      case "Pixel F": mViewMode = PixelF; break;
+      case "Pixel H": mViewMode = PixelH; break;
+      case "Blur H": mViewMode = BlurH; break;
+      case "Blur F": mViewMode = BlurF; break;
+      case "Gray H": mViewMode = GrayH; break;
+      case "Gray F": mViewMode = GrayF; break;
+      case "Thresh H": mViewMode = ThresholdH; setBaseSeekbarValue(); break;
+      case "Thresh F": mViewMode = ThresholdF; setBaseSeekbarValue(); break;
+      case "Hsv H": mViewMode = HsvH; break;
+      case "Hsv F": mViewMode = HsvF; break;
+      case "Yellow F": mViewMode = YellowF; setBaseSeekbarValue(); break;
+      case "Yellow H": mViewMode = YellowH; setBaseSeekbarValue(); break;
+      case "Yellow B": mViewMode = YellowB; setBaseSeekbarValue(); break;
+      case "Blue F": mViewMode = BlueF; setBaseSeekbarValue(); break;
+      case "Blue H": mViewMode = BlueH; setBaseSeekbarValue(); break;
+      case "Blue B": mViewMode = BlueB; setBaseSeekbarValue(); break;
+      case "Canny B": mViewMode = CannyB; setBaseSeekbarValue(); break;
+      case "Bgr B": mViewMode = BgrB; break;
+      case "Lap B": mViewMode = LaplaceB; break;
+      case "Sobel B": mViewMode = SobelB; break;
+      case "Feature B": mViewMode = FeatureB; break;
+      case "Hull B": mViewMode = HullB; setColorSeekbarValue(); break;
+      case "Poster B": mViewMode = PosterB; setBaseSeekbarValue(); break;
+      case "Rain B": mViewMode = RainB; setColorSeekbarValue(); break;
+      case "Pixel B": mViewMode = PixelB; break;
+      case "Erosion B": mViewMode = ErosionB; break;
+      case "RainB B": mViewMode = CannyRB; break;
+      case "Gray B": mViewMode = GrayB; break;
+      case "Thresh B": mViewMode = ThreshB; setBaseSeekbarValue(); break;
+      case "Blur B": mViewMode = BlurB; break;
+      case "Gray C1": mViewMode = GrayColor1; break;
+      case "Gray C2": mViewMode = GrayColor2; break;
+      case "Mix COG1": mViewMode = MixCOG1; setBaseSeekbarValue(); break;
+      case "Mix COG2": mViewMode = MixCOG2; setBaseSeekbarValue(); break;
+      case "Mix CoTP1": mViewMode = MixCoTP1; setBaseSeekbarValue(); break;
+      case "Mix CoTP2": mViewMode = MixCoTP2; setBaseSeekbarValue(); break;
+      case "Mix HBO1": mViewMode = MixHBO1; break;
+      case "Mix HBO2": mViewMode = MixHBO2; break;
+      case "Mix RFH1": mViewMode = MixRFH1; setColorSeekbarValue(); break;
+      case "Mix RFH2": mViewMode = MixRFH2; setColorSeekbarValue(); break;
+      case "Mix OHP1": mViewMode = MixOHP1; setColorSeekbarValue(); break;
+      case "Mix OHP2": mViewMode = MixOHP2; setColorSeekbarValue(); break;
+      case "Mix SPC1": mViewMode = MixSPC1; setBaseSeekbarValue(); break;
+      case "Mix SPC2": mViewMode = MixSPC2; setBaseSeekbarValue(); break;
+      case "Mix LBT1": mViewMode = MixLBT1; setBaseSeekbarValue(); break;
+      case "Mix LBT2": mViewMode = MixLBT2; setBaseSeekbarValue(); break;
+      case "Mix BYO1": mViewMode = MixBYO1; setBaseSeekbarValue(); break;
+      case "Mix BYO2": mViewMode = MixBYO2; setBaseSeekbarValue(); break;
+      case "Mix YB1": mViewMode = MixYB1; setBaseSeekbarValue(); break;
+      case "Mix YB2": mViewMode = MixYB2; setBaseSeekbarValue(); break;
+      case "Mix CT1": mViewMode = MixCT1; setBaseSeekbarValue(); break;
+      case "Mix CT2": mViewMode = MixCT2; setBaseSeekbarValue(); break;
+      case "Mix PL1": mViewMode = MixPL1; setBaseSeekbarValue(); break;
+      case "Mix PL2": mViewMode = MixPL2; setBaseSeekbarValue(); break;
+      case "Mix SB1": mViewMode = MixSB1; break;
+      case "Mix SB2": mViewMode = MixSB2; break;
+      case "Mix CrG1": mViewMode = MixCrG1; setColorSeekbarValue(); break;
+      case "Mix CrG2": mViewMode = MixCrG2; setColorSeekbarValue(); break;
+      case "Mix CoF1": mViewMode = MixCoF1; setColorSeekbarValue(); break;
+      case "Mix CoF2": mViewMode = MixCoF2; setColorSeekbarValue(); break;
+      case "Mix YT1": mViewMode = MixYT1; setBaseSeekbarValue(); break;
+      case "Mix YT2": mViewMode = MixYT2; setBaseSeekbarValue(); break;
+      case "Mix BT1": mViewMode = MixBT1; setBaseSeekbarValue(); break;
+      case "Mix BT2": mViewMode = MixBT2; setBaseSeekbarValue(); break;
       // Each label is the total tile count. Mode 19 gives 4^copySize tiles and mode 18 gives
       // 9^copySize. For example, "Copy 256" is 19 with 4^4 = 256, and "Copy 729" is 18 with 9^3 =
       // 729. Cases that do not set copySize keep the previous value, because the field is static.
-      case "Copy 4": mViewMode = 19; copySize=1; break;
-      case "Copy 9": mViewMode = 18; copySize=1; break;
-      case "Copy 16": mViewMode = 19; copySize=2; break;
-      case "Copy 64": mViewMode = 19; copySize=3; break;
-      case "Copy 81": mViewMode = 18; copySize=2; break;
-      case "Copy 256": mViewMode = 19; copySize=4; break;
-      case "Copy 729": mViewMode = 18; copySize=3; break;
-      case "Copy 1024": mViewMode = 19; copySize=5; break;
-      case "Copy 6561": mViewMode = 18; copySize=4; break;
-      case "Deep 1": mViewMode = 20; copySize=1; break;
-      case "Deep 2": mViewMode = 20; copySize=2; borderRequired=false; break;
-      case "Multi F1": mViewMode = 16; break;
-      case "Multi F2": mViewMode = 44; break;
-      case "Multi F3": mViewMode = 182; break;
-      case "Multi F4": mViewMode = 183; break;
-      case "Multi F5": mViewMode = 184; break;
-      case "Multi F6": mViewMode = 185; break;
-      case "Multi F7": mViewMode = 186; break;
-      case "Multi F8": mViewMode = 187; break;
-      case "Multi F9": mViewMode = 188; break;
-      case "Multi F10": mViewMode = 189; break;
-      case "Multi F11": mViewMode = 190; break;
-      case "Multi F12": mViewMode = 191; break;
-      case "Multi F13": mViewMode = 192; break;
-      case "Multi F14": mViewMode = 194; break;
-      case "Multi F15": mViewMode = 195; break;
-      case "Blur 1": mViewMode = 45; break;
-      case "Blur 2": mViewMode = 46; break;
-      case "Blur 3": mViewMode = 110; break;
-      case "Blur 4": mViewMode = 111; break;
-      case "Blur 5": mViewMode = 193; break;
-      case "Plus": mViewMode = 47; break;
-      case "Plus4": mViewMode = 158; break;
-      case "Big TLC": mViewMode = 48; break;
-      case "TLC D": mViewMode = 162; break;
-      case "Big BLC": mViewMode = 159; break;
-      case "BLC D": mViewMode = 163; break;
-      case "Big TRC": mViewMode = 160; break;
-      case "TRC D": mViewMode = 164; break;
-      case "Big BRC": mViewMode = 161; break;
-      case "BRC D": mViewMode = 165; break;
-      case "Bottom Z": mViewMode = 21; break;
-      case "Zoom D": mViewMode = 166; break;
-      case "Zoom B": mViewMode = 167; break;
-      case "TLDO": mViewMode = 22; break;
-      case "TLDO 4": mViewMode = 175; break;
-      case "TRDO": mViewMode = 23; break;
-      case "TRDO 4": mViewMode = 176; break;
-      case "BLDO": mViewMode = 24; break;
-      case "BLDO 4": mViewMode = 177; break;
-      case "BRDO": mViewMode = 25; break;
-      case "BRDO 4": mViewMode = 178; break;
-      case "X DO": mViewMode = 49; break;
-      case "LD": mViewMode = 50; break;
-      case "LD D": mViewMode = 168; break;
-      case "LD D4": mViewMode = 179; break;
-      case "RD": mViewMode = 51; break;
-      case "RD D": mViewMode = 169; break;
-      case "RD D4": mViewMode = 180; break;
-      case "XD": mViewMode = 52; break;
-      case "XD D": mViewMode = 170; break;
-      case "XD D4": mViewMode = 181; break;
-      case "TLC 4": mViewMode = 171; break;
-      case "BLC 4": mViewMode = 172; break;
-      case "TRC 4": mViewMode = 173; break;
-      case "BRC 4": mViewMode = 174; break;
-      case "Mirror 1": mViewMode = 26; break;
-      case "Mirror 2": mViewMode = 27; break;
-      case "Mirror 3": mViewMode = 28; break;
-      case "Mirror 4": mViewMode = 29; break;
-      case "Mirror 5": mViewMode = 30; break;
-      case "Mirror 6": mViewMode = 31; break;
-      case "Mirror 7": mViewMode = 32; break;
-      case "Mirror 8": mViewMode = 33; break;
-      case "Mirror 9": mViewMode = 34; break;
-      case "Mirror 10": mViewMode = 35; break;
-      case "Mirror 11": mViewMode = 36; break;
-      case "Mirror 12": mViewMode = 37; break;
-      case "Mirror 13": mViewMode = 38; break;
-      case "Mirror 14": mViewMode = 39; break;
-      case "Mirror 15": mViewMode = 40; break;
-      case "Mirror 16": mViewMode = 41; break;
-      case "Mirror 17": mViewMode = 42; break;
-      case "Mirror 18": mViewMode = 43; break;
-      case "Mirror 19": mViewMode = 196; break;
+      case "Copy 4": mViewMode = VIEW_MODE_COPY_2x2; copySize=1; break;
+      case "Copy 9": mViewMode = VIEW_MODE_COPY_3x3; copySize=1; break;
+      case "Copy 16": mViewMode = VIEW_MODE_COPY_2x2; copySize=2; break;
+      case "Copy 64": mViewMode = VIEW_MODE_COPY_2x2; copySize=3; break;
+      case "Copy 81": mViewMode = VIEW_MODE_COPY_3x3; copySize=2; break;
+      case "Copy 256": mViewMode = VIEW_MODE_COPY_2x2; copySize=4; break;
+      case "Copy 729": mViewMode = VIEW_MODE_COPY_3x3; copySize=3; break;
+      case "Copy 1024": mViewMode = VIEW_MODE_COPY_2x2; copySize=5; break;
+      case "Copy 6561": mViewMode = VIEW_MODE_COPY_3x3; copySize=4; break;
+      case "Deep 1": mViewMode = VIEW_MODE_DEEP_LOOP; copySize=1; break;
+      case "Deep 2": mViewMode = VIEW_MODE_DEEP_LOOP; copySize=2; borderRequired=false; break;
+      case "Multi F1": mViewMode = VIEW_MODE_MULTI_F1; break;
+      case "Multi F2": mViewMode = MultiF2; break;
+      case "Multi F3": mViewMode = MultiF3; break;
+      case "Multi F4": mViewMode = MultiF4; break;
+      case "Multi F5": mViewMode = MultiF5; break;
+      case "Multi F6": mViewMode = MultiF6; break;
+      case "Multi F7": mViewMode = MultiF7; break;
+      case "Multi F8": mViewMode = MultiF8; break;
+      case "Multi F9": mViewMode = MultiF9; break;
+      case "Multi F10": mViewMode = MultiF10; break;
+      case "Multi F11": mViewMode = MultiF11; break;
+      case "Multi F12": mViewMode = MultiF12; break;
+      case "Multi F13": mViewMode = MultiF13; break;
+      case "Multi F14": mViewMode = MultiF14; break;
+      case "Multi F15": mViewMode = MultiF15; break;
+      case "Blur 1": mViewMode = Blur1; break;
+      case "Blur 2": mViewMode = Blur2; break;
+      case "Blur 3": mViewMode = Blur3; break;
+      case "Blur 4": mViewMode = Blur4; break;
+      case "Blur 5": mViewMode = Blur5; break;
+      case "Plus": mViewMode = Plus; break;
+      case "Plus4": mViewMode = Plus4; break;
+      case "Big TLC": mViewMode = BigTLCorner; break;
+      case "TLC D": mViewMode = TLCD; break;
+      case "Big BLC": mViewMode = BLC; break;
+      case "BLC D": mViewMode = BLCD; break;
+      case "Big TRC": mViewMode = TRC; break;
+      case "TRC D": mViewMode = TRCD; break;
+      case "Big BRC": mViewMode = BRC; break;
+      case "BRC D": mViewMode = BRCD; break;
+      case "Bottom Z": mViewMode = VIEW_MODE_BOTTOM_ZOOM; break;
+      case "Zoom D": mViewMode = ZoomD; break;
+      case "Zoom B": mViewMode = ZoomB; break;
+      case "TLDO": mViewMode = VIEW_MODE_TOP_LEFT_DIAG_OV; break;
+      case "TLDO 4": mViewMode = TLDO4; break;
+      case "TRDO": mViewMode = VIEW_MODE_TOP_RIGHT_DIAG_OV; break;
+      case "TRDO 4": mViewMode = TRDO4; break;
+      case "BLDO": mViewMode = VIEW_MODE_BOTTOM_LEFT_DIAG_OV; break;
+      case "BLDO 4": mViewMode = BLDO4; break;
+      case "BRDO": mViewMode = VIEW_MODE_BOTTOM_RIGHT_DIAG_OV; break;
+      case "BRDO 4": mViewMode = BRDO4; break;
+      case "X DO": mViewMode = XDiagO; break;
+      case "LD": mViewMode = LD; break;
+      case "LD D": mViewMode = LDD; break;
+      case "LD D4": mViewMode = LDD4; break;
+      case "RD": mViewMode = RD; break;
+      case "RD D": mViewMode = RDD; break;
+      case "RD D4": mViewMode = RDD4; break;
+      case "XD": mViewMode = XD; break;
+      case "XD D": mViewMode = XDD; break;
+      case "XD D4": mViewMode = XDD4; break;
+      case "TLC 4": mViewMode = TLC4; break;
+      case "BLC 4": mViewMode = BLC4; break;
+      case "TRC 4": mViewMode = TRC4; break;
+      case "BRC 4": mViewMode = BRC4; break;
+      case "Mirror 1": mViewMode = Mirror1; break;
+      case "Mirror 2": mViewMode = Mirror2; break;
+      case "Mirror 3": mViewMode = Mirror3; break;
+      case "Mirror 4": mViewMode = Mirror4; break;
+      case "Mirror 5": mViewMode = Mirror5; break;
+      case "Mirror 6": mViewMode = Mirror6; break;
+      case "Mirror 7": mViewMode = Mirror7; break;
+      case "Mirror 8": mViewMode = Mirror8; break;
+      case "Mirror 9": mViewMode = Mirror9; break;
+      case "Mirror 10": mViewMode = Mirror10; break;
+      case "Mirror 11": mViewMode = Mirror11; break;
+      case "Mirror 12": mViewMode = Mirror12; break;
+      case "Mirror 13": mViewMode = Mirror13; break;
+      case "Mirror 14": mViewMode = Mirror14; break;
+      case "Mirror 15": mViewMode = Mirror15; break;
+      case "Mirror 16": mViewMode = Mirror16; break;
+      case "Mirror 17": mViewMode = Mirror17; break;
+      case "Mirror 18": mViewMode = Mirror18; break;
+      case "Mirror 19": mViewMode = Mirror19; break;
       // An unmatched name leaves mViewMode, mColorMode and copySize unchanged, but the seekbar
       // stays hidden from the first line.
       default: break;
@@ -1893,46 +1893,46 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
         borderRequired = borderNeeded;
 
         switch(viewMode) {
-            case 0:
+            case VIEW_MODE_RGBA:
                 mRgba = inputFrame.rgba();
                 break;
-            case 1: mRgba = inputFrame.rgba();
+            case VIEW_MODE_CANNY: mRgba = inputFrame.rgba();
                 cannyEffect(mRgba);
                 break;
-            case 2:
+            case VIEW_MODE_COLORFUL:
                 // The colour mode selects the native contour variant
                 switch (colorMode) {
                     // The six branches differ only in the variant index passed on; a colorMode
                     // outside 0 to 5 matches none of them.
-                    case 0:
+                    case COLOR_MODE_RAINBOW:
                         mRgba = inputFrame.rgba();
                         mGray = inputFrame.gray();
                         // Only native addresses cross into native code, so mGray and mRgba must
                         // stay unreleased until the call returns.
                         OpencvNative.ShowContour(mGray.getNativeObjAddr(),mRgba.getNativeObjAddr(),0,seekbar_value);
                         break;
-                    case 1:
+                    case COLOR_MODE_SHAPE:
                         mRgba = inputFrame.rgba();
                         mGray = inputFrame.gray();
                         OpencvNative.ShowContour(mGray.getNativeObjAddr(),mRgba.getNativeObjAddr(),1,seekbar_value);
                         break;
-                    case 2:
+                    case COLOR_MODE_CIRCLE:
                         mRgba = inputFrame.rgba();
                         mGray = inputFrame.gray();
                         OpencvNative.ShowContour(mGray.getNativeObjAddr(),mRgba.getNativeObjAddr(),2,seekbar_value);
                         break;
-                    case 3:
+                    case COLOR_MODE_SQUARE:
                         mRgba = inputFrame.rgba();
                         mGray = inputFrame.gray();
 
                         OpencvNative.ShowContour(mGray.getNativeObjAddr(),mRgba.getNativeObjAddr(),3,seekbar_value);
                         break;
-                    case 4:
+                    case COLOR_MODE_MIX:
                         mRgba = inputFrame.rgba();
                         mGray = inputFrame.gray();
                         OpencvNative.ShowContour(mGray.getNativeObjAddr(),mRgba.getNativeObjAddr(),4,seekbar_value);
                         break;
-                    case 5:
+                    case COLOR_MODE_ELLIPSE:
                         mRgba = inputFrame.rgba();
                         mGray = inputFrame.gray();
                         OpencvNative.ShowContour(mGray.getNativeObjAddr(),mRgba.getNativeObjAddr(),5,seekbar_value);
@@ -1940,22 +1940,22 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 }
 
                 break;
-            case 3: mRgba = inputFrame.rgba();
+            case VIEW_MODE_BGR: mRgba = inputFrame.rgba();
                 bgrEffect(mRgba);
                 break;
-            case 4:
+            case VIEW_MODE_HSV:
                 mRgba = inputFrame.rgba();
                 hsvEffect(mRgba);
                 break;
-            case 5:
+            case VIEW_MODE_LAB:
                 mRgba = inputFrame.rgba();
                 Imgproc.cvtColor(mRgba, mRgba, Imgproc.COLOR_RGB2Lab);
                 break;
-            case 6:
+            case VIEW_MODE_LUV:
                 mRgba = inputFrame.rgba();
                 Imgproc.cvtColor(mRgba, mRgba, Imgproc.COLOR_RGB2Luv);
                 break;
-            case 7:
+            case VIEW_MODE_ZOOM:
                 mRgba = inputFrame.rgba();
 
                 flipFrame();
@@ -1983,101 +1983,101 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 mirrorRef.release();
 
                 break;
-            case 8:
+            case VIEW_MODE_PIXELATED:
                 mRgba = inputFrame.rgba();
                 pixelEffect(mRgba);
                 break;
-            case 9:
+            case VIEW_MODE_POSTER:
                 mRgba = inputFrame.rgba();
                 posterEffect(mRgba);
                 break;
-            case 10:
+            case VIEW_MODE_SOBEL:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 sobelEffect(mRgba,mGray);
                 break;
-            case 11:
+            case VIEW_MODE_GRAY:
                 mRgba = inputFrame.rgba();
                 grayEffect(mRgba);
                 break;
-            case 12:
+            case VIEW_MODE_FEATURES:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 findFeatureEffect(mRgba,mGray);
                 break;
-            case 13: mRgba = inputFrame.rgba();
+            case VIEW_MODE_THRESHOLD: mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 thresholdEffect(mRgba,mGray);
                 break;
-            case 14:
+            case VIEW_MODE_LAPLACE:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 laplaceEffect(mRgba,mGray);
                 break;
-            case 15:
+            case VIEW_MODE_HOUGHLINE:
                 mRgba = inputFrame.rgba();
                 houghLineEffect(mRgba);
                 break;
-            case 16:
+            case VIEW_MODE_MULTI_F1:
                 mRgba = inputFrame.rgba();
                 copy3x3Logic(1);
                 deepLoopLogic(1);
                 break;
-            case 18:
+            case VIEW_MODE_COPY_3x3:
                 mRgba = inputFrame.rgba();
                 // copySize is static, so its value is shared by every instance of this screen;
                 // modes 16 and 44 pass a fixed 1 instead.
                 copy3x3Logic(copySize);
                 break;
-            case 19:
+            case VIEW_MODE_COPY_2x2:
                 mRgba = inputFrame.rgba();
                 copy2x2Logic(copySize);
                 break;
-            case 20:
+            case VIEW_MODE_DEEP_LOOP:
                 mRgba = inputFrame.rgba();
                 deepLoopLogic(copySize);
                 break;
-            case 21:
+            case VIEW_MODE_BOTTOM_ZOOM:
                 mRgba = inputFrame.rgba();
                 bottomZoom();
                 break;
-            case 22: mRgba = inputFrame.rgba();
+            case VIEW_MODE_TOP_LEFT_DIAG_OV: mRgba = inputFrame.rgba();
                 flipFrame();
                 topLeftDiagonalOverlap();
                 break;
-            case 23: mRgba = inputFrame.rgba();
+            case VIEW_MODE_TOP_RIGHT_DIAG_OV: mRgba = inputFrame.rgba();
                 flipFrame();
                 topRightDiagonalOverlap();
                 break;
-            case 24: mRgba = inputFrame.rgba();
+            case VIEW_MODE_BOTTOM_LEFT_DIAG_OV: mRgba = inputFrame.rgba();
                 flipFrame();
                 bottomLeftDiagonalOverlap();
                 break;
-            case 25: mRgba = inputFrame.rgba();
+            case VIEW_MODE_BOTTOM_RIGHT_DIAG_OV: mRgba = inputFrame.rgba();
                 flipFrame();
                 bottomRightDiagonalOverlap();
                 break;
-            case 26: mRgba = inputFrame.rgba();
+            case Mirror1: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorTB(0);
                 break;
-            case 27: mRgba = inputFrame.rgba();
+            case Mirror2: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorLR(1);
                 break;
-            case 28: mRgba = inputFrame.rgba();
+            case Mirror3: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirror2x2(0,1,0);
                 break;
-            case 29: mRgba = inputFrame.rgba();
+            case Mirror4: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorL4half(1);
                 break;
-            case 30: mRgba = inputFrame.rgba();
+            case Mirror5: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorT4half(0);
                 break;
-            case 31: mRgba = inputFrame.rgba();
+            case Mirror6: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorTB(0);
                 // Border drawing is off only for the step that follows. The flag is then set to
@@ -2087,49 +2087,49 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 innerBlur(1);
                 borderRequired = true;
                 break;
-            case 32: mRgba = inputFrame.rgba();
+            case Mirror7: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorTB(0);
                 borderRequired = false;
                 innerBlur(2);
                 borderRequired = true;
                 break;
-            case 33: mRgba = inputFrame.rgba();
+            case Mirror8: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorLR(1);
                 borderRequired = false;
                 copy2x2Logic(1);
                 borderRequired = true;
                 break;
-            case 34: mRgba = inputFrame.rgba();
+            case Mirror9: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorTB(0);
                 borderRequired = false;
                 copy2x2Logic(1);
                 borderRequired = true;
                 break;
-            case 35: mRgba = inputFrame.rgba();
+            case Mirror10: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorLR(1);
                 borderRequired = false;
                 copy3x3Logic(1);
                 borderRequired = true;
                 break;
-            case 36: mRgba = inputFrame.rgba();
+            case Mirror11: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorTB(0);
                 borderRequired = false;
                 copy3x3Logic(1);
                 borderRequired = true;
                 break;
-            case 37: mRgba = inputFrame.rgba();
+            case Mirror12: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirror2x2(0,1,0);
                 borderRequired = false;
                 deepLoopLogic(1);
                 borderRequired = true;
                 break;
-            case 38: mRgba = inputFrame.rgba();
+            case Mirror13: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorTB(0);
                 borderRequired = false;
@@ -2137,75 +2137,75 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 deepLoopLogic(1);
                 borderRequired = true;
                 break;
-            case 39: mRgba = inputFrame.rgba();
+            case Mirror14: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorTB(0);
                 borderRequired = false;
                 topLeftDiagonalOverlap();
                 borderRequired = true;
                 break;
-            case 40: mRgba = inputFrame.rgba();
+            case Mirror15: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorLR(0);
                 break;
-            case 41: mRgba = inputFrame.rgba();
+            case Mirror16: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorTB(1);
                 break;
-            case 42: mRgba = inputFrame.rgba();
+            case Mirror17: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorTB(-1);
                 break;
-            case 43: mRgba = inputFrame.rgba();
+            case Mirror18: mRgba = inputFrame.rgba();
                 flipFrame();
                 mirrorLR(-1);
                 break;
-            case 44:
+            case MultiF2:
                 mRgba = inputFrame.rgba();
                 copy2x2Logic(1);
                 deepLoopLogic(1);
                 break;
-            case 45: mRgba = inputFrame.rgba();
+            case Blur1: mRgba = inputFrame.rgba();
                 innerBlur(1);
                 break;
-            case 46: mRgba = inputFrame.rgba();
+            case Blur2: mRgba = inputFrame.rgba();
                 innerBlur(2);
                 break;
-            case 47: mRgba = inputFrame.rgba();
+            case Plus: mRgba = inputFrame.rgba();
                 plus();
                 break;
-            case 48: mRgba = inputFrame.rgba();
+            case BigTLCorner: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCornerLine = getTopLeftInnerWindow1x4(mRgba);
                 bigCorner(topCornerLine);
                 topCornerLine.release();
                 break;
-            case 49: mRgba = inputFrame.rgba();
+            case XDiagO: mRgba = inputFrame.rgba();
                 flipFrame();
                 // xDiagonalOverlap builds its composite in firstMat, which other modes leave
                 // smaller or gray, so it is given the frame's size and type first.
                 mRgba.copyTo(firstMat);
                 xDiagonalOverlap();
                 break;
-            case 50: mRgba = inputFrame.rgba();
+            case LD: mRgba = inputFrame.rgba();
                 leftDiagonal();
                 break;
-            case 51: mRgba = inputFrame.rgba();
+            case RD: mRgba = inputFrame.rgba();
                 rightDiagonal();
                 break;
-            case 52: mRgba = inputFrame.rgba();
+            case XD: mRgba = inputFrame.rgba();
                 xDiagonal();
                 break;
-            case 53: mRgba = inputFrame.rgba();
+            case VIEW_MODE_EROSION: mRgba = inputFrame.rgba();
                 erosionEffect(mRgba);
                 break;
-            case 54: mRgba = inputFrame.rgba();
+            case CannyR: mRgba = inputFrame.rgba();
                 cannyREffect(mRgba);
                 break;
-            case 55: mRgba = inputFrame.rgba();
+            case White: mRgba = inputFrame.rgba();
                 whiteEffect(mRgba);
                 break;
-            case 56: mRgba = inputFrame.rgba();
+            case Zoom2: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat zoomMat = mRgba.submat(0,rows/2-rows/10,0,cols/2-cols/10);
                 // For 640x480 the source here is rows 216..263 and cols 288..351 (48x64). It is
@@ -2219,19 +2219,19 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 zoomMat.release();
                 reference.release();
                 break;
-            case 57: mRgba = inputFrame.rgba();
+            case Neon: mRgba = inputFrame.rgba();
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 58: mRgba = inputFrame.rgba();
+            case CannyH: mRgba = inputFrame.rgba();
                 flipFrame();
                 cannyH();
                 break;
-            case 59: mRgba = inputFrame.rgba();
+            case BgrH: mRgba = inputFrame.rgba();
                 flipFrame();
                 bgrH();
                 break;
-            case 60: mRgba = inputFrame.rgba();
+            case Thron: mRgba = inputFrame.rgba();
                 // The untouched frame is saved before the effect, because the effect is handed
                 // mRgba itself. Afterwards mRgba serves as the mask, so camera pixels come back
                 // wherever the effect left a non-zero value and stay zero everywhere else.
@@ -2243,7 +2243,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 // tested channel by channel, so a pixel can get some channels back and not others.
                 firstMat.copyTo(mRgba,mRgba);
                 break;
-            case 61:
+            case Thrive:
                 mRgba = inputFrame.rgba();
                 // This is the same save-then-mask pattern as mode 60. Swapping the copy and the
                 // effect would save the edge image instead of the camera frame.
@@ -2251,158 +2251,158 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 cannyEffect(mRgba);
                 firstMat.copyTo(mRgba,mRgba);
                 break;
-            case 62: mRgba = inputFrame.rgba();
+            case Bon: mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 bgrEffect(mRgba);
                 // bgrEffect is given only mRgba; the gray plane passed first comes straight from
                 // the camera.
                 OpencvNative.ShowContour(mGray.getNativeObjAddr(),mRgba.getNativeObjAddr(),0,seekbar_value);
                 break;
-            case 63: mRgba = inputFrame.rgba();
+            case CannyF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 cannyH();
                 break;
-            case 64: mRgba = inputFrame.rgba();
+            case BgrF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 bgrH();
                 break;
-            case 65: mRgba = inputFrame.rgba();
+            case LaplaceF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 laplaceH();
                 break;
-            case 66: mRgba = inputFrame.rgba();
+            case LaplaceH: mRgba = inputFrame.rgba();
                 flipFrame();
                 laplaceH();
                 break;
-            case 67: mRgba = inputFrame.rgba();
+            case ContourH: mRgba = inputFrame.rgba();
                 flipFrame();
                 contourH();
                 break;
-            case 68: mRgba = inputFrame.rgba();
+            case ContourF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 contourH();
                 break;
-            case 69:
+            case SobelH:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 sobelH();
                 break;
-            case 70:
+            case SobelF:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 sobelH();
                 break;
-            case 71: mRgba = inputFrame.rgba();
+            case RainbowBH: mRgba = inputFrame.rgba();
                 flipFrame();
                 rainbowBH();
                 break;
-            case 72: mRgba = inputFrame.rgba();
+            case RainbowBF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 rainbowBH();
                 break;
-            case 73: mRgba = inputFrame.rgba();
+            case GrayF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 grayH();
                 break;
-            case 74: mRgba = inputFrame.rgba();
+            case BlurF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 blurH();
                 break;
-            case 75: mRgba = inputFrame.rgba();
+            case HullH: mRgba = inputFrame.rgba();
                 flipFrame();
                 hullH();
                 break;
-            case 76: mRgba = inputFrame.rgba();
+            case HullF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 hullH();
                 break;
-            case 77:
+            case PosterH:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 posterH();
                 break;
-            case 78:
+            case PosterF:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 posterH();
                 break;
-            case 79:
+            case PixelH:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 pixelH();
                 break;
-            case 80:
+            case PixelF:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 pixelH();
                 break;
-            case 81:
+            case FeatureH:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 featureH();
                 break;
-            case 82:
+            case FeatureF:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 featureH();
                 break;
-            case 83: mRgba = inputFrame.rgba();
+            case ErosionH: mRgba = inputFrame.rgba();
                 flipFrame();
                 erosionH();
                 break;
-            case 84: mRgba = inputFrame.rgba();
+            case ErosionF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 erosionH();
                 break;
-            case 85: mRgba = inputFrame.rgba();
+            case MorphH: mRgba = inputFrame.rgba();
                 flipFrame();
                 morphH();
                 break;
-            case 86: mRgba = inputFrame.rgba();
+            case MorphF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 morphH();
                 break;
-            case 87: mRgba = inputFrame.rgba();
+            case BlurH: mRgba = inputFrame.rgba();
                 flipFrame();
                 blurH();
                 break;
-            case 88: mRgba = inputFrame.rgba();
+            case GrayH: mRgba = inputFrame.rgba();
                 flipFrame();
                 grayH();
                 break;
-            case 89: mRgba = inputFrame.rgba();
+            case HsvH: mRgba = inputFrame.rgba();
                 flipFrame();
                 hsvH();
                 break;
-            case 90: mRgba = inputFrame.rgba();
+            case ThresholdH: mRgba = inputFrame.rgba();
                 flipFrame();
                 thresholdH();
                 break;
-            case 91: mRgba = inputFrame.rgba();
+            case ThresholdF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 thresholdH();
                 break;
-            case 92: mRgba = inputFrame.rgba();
+            case HsvF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 hsvH();
                 break;
-            case 93: mRgba = inputFrame.rgba();
+            case CannyB: mRgba = inputFrame.rgba();
                 flipFrame();
                 // The frame is saved after flipFrame and before the effect, so
                 // thumbnailBottomCorner receives the unprocessed frame with the same flipFrame
@@ -2411,13 +2411,13 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 cannyEffect(mRgba);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 94: mRgba = inputFrame.rgba();
+            case BgrB: mRgba = inputFrame.rgba();
                 flipFrame();
                 mRgba.copyTo(firstMat);
                 bgrEffect(mRgba);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 98:
+            case RainB:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 flipFrame();
@@ -2428,7 +2428,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 OpencvNative.ShowContour(mGray.getNativeObjAddr(),mRgba.getNativeObjAddr(),0,seekbar_value);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 96:
+            case LaplaceB:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 flipFrame();
@@ -2437,7 +2437,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 laplaceEffect(mRgba,mGray);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 97:
+            case SobelB:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 flipFrame();
@@ -2446,21 +2446,21 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 sobelEffect(mRgba,mGray);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 99:
+            case PosterB:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 mRgba.copyTo(firstMat);
                 posterEffect(mRgba);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 100:
+            case ErosionB:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 mRgba.copyTo(firstMat);
                 OpencvNative.Erosion(mRgba.getNativeObjAddr());
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 101:
+            case HullB:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 flipFrame();
@@ -2469,21 +2469,21 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 OpencvNative.ShowContour(mGray.getNativeObjAddr(),mRgba.getNativeObjAddr(),1,seekbar_value);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 102:
+            case CannyRB:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 mRgba.copyTo(firstMat);
                 cannyREffect(mRgba);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 104:
+            case PixelB:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 mRgba.copyTo(firstMat);
                 pixelEffect(mRgba);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 105:
+            case FeatureB:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 flipFrame();
@@ -2492,14 +2492,14 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 OpencvNative.FindFeatures(mGray.getNativeObjAddr(),mRgba.getNativeObjAddr());
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 106:
+            case GrayB:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 mRgba.copyTo(firstMat);
                 grayEffect(mRgba);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 107:
+            case ThreshB:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 mRgba.copyTo(firstMat);
@@ -2507,7 +2507,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 thresholdEffect(mRgba,mRgba);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 108:
+            case BlurB:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 mRgba.copyTo(firstMat);
@@ -2516,7 +2516,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 Imgproc.blur(mRgba,mRgba,new Size(20,20));
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 109:
+            case Shroud:
                 mRgba = inputFrame.rgba();
                 // RGB2HSV stores hue as 0..179, but HSV2BGR_FULL reads it as 0..255 and writes BGR
                 // order, so this pair shifts colours instead of restoring them. For example, a
@@ -2526,7 +2526,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 // without it the result would have three channels.
                 Imgproc.cvtColor(mIntermediateMat,mRgba,Imgproc.COLOR_HSV2BGR_FULL,4);
                 break;
-            case 110:
+            case Blur3:
                 mRgba = inputFrame.rgba();
                 Mat quadTopR = getTop1x3Vertical(mRgba);
                 blurEffect(quadTopR);
@@ -2535,7 +2535,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 quadTopR.release();
                 quadBottomL.release();
                 break;
-            case 111:
+            case Blur4:
                 mRgba = inputFrame.rgba();
                 Mat leftCode22 = getTop1x3Horizontal(mRgba);
                 blurEffect(leftCode22);
@@ -2544,7 +2544,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCode22.release();
                 rightCode22.release();
                 break;
-            case 112:
+            case GrayColor1:
                 mRgba = inputFrame.rgba();
                 Mat leftCode22_1 = getTop1x3Horizontal(mRgba);
                 Mat rightCode22_1 = getBottom1x3Horizontal(mRgba);
@@ -2553,7 +2553,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCode22_1.release();
                 rightCode22_1.release();
                 break;
-            case 113:
+            case GrayColor2:
                 mRgba = inputFrame.rgba();
                 Mat quadTopR_1 = getTop1x3Vertical(mRgba);
                 Mat quadBottomL_1 = getBottom1x3Vertical(mRgba);
@@ -2562,7 +2562,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 quadTopR_1.release();
                 quadBottomL_1.release();
                 break;
-            case 114:
+            case MixCOG1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftCJASSI = getTop1x3Horizontal(mRgba);
@@ -2572,7 +2572,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCJASSI.release();
                 rightCJASSI.release();
                 break;
-            case 115:
+            case MixCoTP1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI1 = getTop1x3Horizontal(mRgba);
@@ -2588,7 +2588,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bottomCJASSI1.release();
                 middleCJASSI1.release();
                 break;
-            case 116:
+            case MixHBO1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI2 = getTop1x3Horizontal(mRgba);
@@ -2598,7 +2598,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI2.release();
                 middleCJASSI2.release();
                 break;
-            case 117:
+            case MixRFH1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI3 = getTop1x3Horizontal(mRgba);
@@ -2611,7 +2611,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bottomCJASSI3.release();
                 middleCJASSI3.release();
                 break;
-            case 118:
+            case MixOHP1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI4 = getMiddle1x3Horizontal(mRgba);
@@ -2621,7 +2621,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI4.release();
                 bottomCJASSI4.release();
                 break;
-            case 119:
+            case MixSPC1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI5 = getTop1x3Horizontal(mRgba);
@@ -2641,7 +2641,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bottomCJASSI5.release();
                 middleCJASSI5.release();
                 break;
-            case 120:
+            case MixLBT1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI6 = getTop1x3Horizontal(mRgba);
@@ -2660,36 +2660,36 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bottomCJASSI6.release();
                 middleCJASSI6.release();
                 break;
-            case 121:
+            case Yellow:
                 mRgba = inputFrame.rgba();
                 thresholdEffect(mRgba,mRgba);
                 break;
-            case 122:
+            case Blue:
                 mRgba = inputFrame.rgba();
                 bgrEffect(mRgba);
                 thresholdEffect(mRgba,mRgba);
                 break;
-            case 124:
+            case Classic:
                 mRgba = inputFrame.rgba();
                 hsvEffect(mRgba);
                 thresholdEffect(mRgba,mRgba);
                 break;
-            case 125:
+            case Disco:
                 mRgba = inputFrame.rgba();
                 bgrEffect(mRgba);
                 thresholdEffect(mRgba,mRgba);
                 // Alternates with mode 126 on every frame
-                mViewMode = 126;
+                mViewMode = Disco1;
                 break;
-            case 126:
+            case Disco1:
                 mRgba = inputFrame.rgba();
                 thresholdEffect(mRgba,mRgba);
                 // This completes the alternation with mode 125. Because the switch uses the local
                 // copy, each frame runs only one of the two, and leaving the pair needs some other
                 // write to mViewMode.
-                mViewMode = 125;
+                mViewMode = Disco;
                 break;
-            case 127:
+            case MixBYO1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI12 = getTop1x3Horizontal(mRgba);
@@ -2700,7 +2700,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI12.release();
                 middleCJASSI12.release();
                 break;
-            case 128:
+            case MixBYO2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat top1x3CJASSI13 = getTop1x3Vertical(mRgba);
@@ -2711,7 +2711,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 top1x3CJASSI13.release();
                 middle1x3CJASSI13.release();
                 break;
-            case 129:
+            case MixCOG2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat top1x3CJASSI14 = getTop1x3Vertical(mRgba);
@@ -2721,7 +2721,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 top1x3CJASSI14.release();
                 bottom1x3CJASSI14.release();
                 break;
-            case 130:
+            case MixCoTP2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI15 = getTop1x3Vertical(mRgba);
@@ -2736,7 +2736,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bottomCJASSI15.release();
                 middleCJASSI15.release();
                 break;
-            case 131:
+            case MixHBO2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI16 = getTop1x3Vertical(mRgba);
@@ -2746,7 +2746,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI16.release();
                 middleCJASSI16.release();
                 break;
-            case 132:
+            case MixRFH2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI17 = getTop1x3Vertical(mRgba);
@@ -2759,7 +2759,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bottomCJASSI17.release();
                 middleCJASSI17.release();
                 break;
-            case 133:
+            case MixOHP2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI18 = getMiddle1x3Vertical(mRgba);
@@ -2769,7 +2769,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI18.release();
                 bottomCJASSI18.release();
                 break;
-            case 134:
+            case MixSPC2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI19 = getTop1x3Vertical(mRgba);
@@ -2784,7 +2784,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bottomCJASSI19.release();
                 middleCJASSI19.release();
                 break;
-            case 135:
+            case MixLBT2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI20 = getTop1x3Vertical(mRgba);
@@ -2799,7 +2799,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bottomCJASSI20.release();
                 middleCJASSI20.release();
                 break;
-            case 136:
+            case MixYB1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftCJASSI21 = getLeftInnerWindow(mRgba);
@@ -2810,7 +2810,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCJASSI21.release();
                 rightCJASSI21.release();
                 break;
-            case 137:
+            case MixYB2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI22 = getTopInnerWindow(mRgba);
@@ -2821,7 +2821,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI22.release();
                 bottomCJASSI22.release();
                 break;
-            case 138:
+            case MixCT1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftCJASSI23 = getLeftInnerWindow(mRgba);
@@ -2832,7 +2832,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCJASSI23.release();
                 rightCJASSI23.release();
                 break;
-            case 139:
+            case MixCT2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI24 = getTopInnerWindow(mRgba);
@@ -2843,7 +2843,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI24.release();
                 bottomCJASSI24.release();
                 break;
-            case 140:
+            case MixPL1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftCJASSI25 = getLeftInnerWindow(mRgba);
@@ -2854,7 +2854,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCJASSI25.release();
                 rightCJASSI25.release();
                 break;
-            case 141:
+            case MixPL2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI26 = getTopInnerWindow(mRgba);
@@ -2865,7 +2865,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI26.release();
                 bottomCJASSI26.release();
                 break;
-            case 142:
+            case MixSB1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftCJASSI27 = getLeftInnerWindow(mRgba);
@@ -2876,7 +2876,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCJASSI27.release();
                 rightCJASSI27.release();
                 break;
-            case 143:
+            case MixSB2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI28 = getTopInnerWindow(mRgba);
@@ -2887,7 +2887,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI28.release();
                 bottomCJASSI28.release();
                 break;
-            case 144:
+            case MixCrG1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftCJASSI29 = getLeftInnerWindow(mRgba);
@@ -2897,7 +2897,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCJASSI29.release();
                 rightCJASSI29.release();
                 break;
-            case 145:
+            case MixCrG2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI30 = getTopInnerWindow(mRgba);
@@ -2907,7 +2907,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI30.release();
                 bottomCJASSI30.release();
                 break;
-            case 146:
+            case MixCoF1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftCJASSI31 = getLeftInnerWindow(mRgba);
@@ -2918,7 +2918,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCJASSI31.release();
                 rightCJASSI31.release();
                 break;
-            case 147:
+            case MixCoF2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI32 = getTopInnerWindow(mRgba);
@@ -2929,7 +2929,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI32.release();
                 bottomCJASSI32.release();
                 break;
-            case 148:
+            case MixYT1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftCJASSI33 = getLeftInnerWindow(mRgba);
@@ -2941,7 +2941,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCJASSI33.release();
                 rightCJASSI33.release();
                 break;
-            case 149:
+            case MixYT2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI34 = getTopInnerWindow(mRgba);
@@ -2953,7 +2953,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI34.release();
                 bottomCJASSI34.release();
                 break;
-            case 150:
+            case MixBT1:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftCJASSI35 = getLeftInnerWindow(mRgba);
@@ -2966,7 +2966,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 leftCJASSI35.release();
                 rightCJASSI35.release();
                 break;
-            case 151:
+            case MixBT2:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCJASSI36 = getTopInnerWindow(mRgba);
@@ -2979,231 +2979,231 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 topCJASSI36.release();
                 bottomCJASSI36.release();
                 break;
-            case 152: mRgba = inputFrame.rgba();
+            case YellowH: mRgba = inputFrame.rgba();
                 flipFrame();
                 yellowH();
                 break;
-            case 153: mRgba = inputFrame.rgba();
+            case YellowF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 yellowH();
                 break;
-            case 154: mRgba = inputFrame.rgba();
+            case YellowB: mRgba = inputFrame.rgba();
                 flipFrame();
                 mRgba.copyTo(firstMat);
                 thresholdEffect(mRgba,mRgba);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 155: mRgba = inputFrame.rgba();
+            case BlueH: mRgba = inputFrame.rgba();
                 flipFrame();
                 blueH();
                 break;
-            case 156: mRgba = inputFrame.rgba();
+            case BlueF: mRgba = inputFrame.rgba();
                 flipFrame();
                 copyRightToLeft();
                 blueH();
                 break;
-            case 157: mRgba = inputFrame.rgba();
+            case BlueB: mRgba = inputFrame.rgba();
                 flipFrame();
                 mRgba.copyTo(firstMat);
                 bgrEffect(mRgba);
                 thresholdEffect(mRgba,mRgba);
                 thumbnailBottomCorner(firstMat);
                 break;
-            case 158: mRgba = inputFrame.rgba();
+            case Plus4: mRgba = inputFrame.rgba();
                 plus();
                 copy2x2Logic(1);
                 break;
-            case 159: mRgba = inputFrame.rgba();
+            case BLC: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftInnerWindow_Copy8 = getBottomLeftInnerWindow1x4(mRgba);
                 bigCorner(leftInnerWindow_Copy8);
                 leftInnerWindow_Copy8.release();
                 break;
-            case 160: mRgba = inputFrame.rgba();
+            case TRC: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat right_InnerWindow_Copy8 = getTopRightInnerWindow1x4(mRgba);
                 bigCorner(right_InnerWindow_Copy8);
                 right_InnerWindow_Copy8.release();
                 break;
-            case 161: mRgba = inputFrame.rgba();
+            case BRC: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat left_InnerWindow_Copy9 = getBottomRightInnerWindow1x4(mRgba);
                 bigCorner(left_InnerWindow_Copy9);
                 left_InnerWindow_Copy9.release();
                 break;
-            case 162: mRgba = inputFrame.rgba();
+            case TLCD: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topCorner_Copy6 = getTopLeftInnerWindow1x4(mRgba);
                 bigCorner(topCorner_Copy6);
                 topCorner_Copy6.release();
                 deepLoopLogic(1);
                 break;
-            case 163: mRgba = inputFrame.rgba();
+            case BLCD: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftInnerWindow_Copy8_1 = getBottomLeftInnerWindow1x4(mRgba);
                 bigCorner(leftInnerWindow_Copy8_1);
                 leftInnerWindow_Copy8_1.release();
                 deepLoopLogic(1);
                 break;
-            case 164: mRgba = inputFrame.rgba();
+            case TRCD: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat right_InnerWindow_Copy9_1 = getTopRightInnerWindow1x4(mRgba);
                 bigCorner(right_InnerWindow_Copy9_1);
                 right_InnerWindow_Copy9_1.release();
                 deepLoopLogic(1);
                 break;
-            case 165: mRgba = inputFrame.rgba();
+            case BRCD: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat left_InnerWindow_Copy10_1 = getBottomRightInnerWindow1x4(mRgba);
                 bigCorner(left_InnerWindow_Copy10_1);
                 left_InnerWindow_Copy10_1.release();
                 deepLoopLogic(1);
                 break;
-            case 166: mRgba = inputFrame.rgba();
+            case ZoomD: mRgba = inputFrame.rgba();
                 bottomZoom();
                 deepLoopLogic(1);
                 break;
-            case 167: mRgba = inputFrame.rgba();
+            case ZoomB: mRgba = inputFrame.rgba();
                 bottomZoom();
                 innerBlur(1);
                 break;
-            case 168: mRgba = inputFrame.rgba();
+            case LDD: mRgba = inputFrame.rgba();
                 leftDiagonal();
                 deepLoopLogic(1);
                 break;
-            case 169: mRgba = inputFrame.rgba();
+            case RDD: mRgba = inputFrame.rgba();
                 rightDiagonal();
                 deepLoopLogic(1);
                 break;
-            case 170: mRgba = inputFrame.rgba();
+            case XDD: mRgba = inputFrame.rgba();
                 xDiagonal();
                 deepLoopLogic(1);
                 break;
-            case 171: mRgba = inputFrame.rgba();
+            case TLC4: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat topLeftCorner_Copy11 = getTopLeftInnerWindow1x4(mRgba);
                 bigCorner(topLeftCorner_Copy11);
                 topLeftCorner_Copy11.release();
                 copy2x2Logic(1);
                 break;
-            case 172: mRgba = inputFrame.rgba();
+            case BLC4: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat leftBottomCorner_Copy11 = getBottomLeftInnerWindow1x4(mRgba);
                 bigCorner(leftBottomCorner_Copy11);
                 leftBottomCorner_Copy11.release();
                 copy2x2Logic(1);
                 break;
-            case 173: mRgba = inputFrame.rgba();
+            case TRC4: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat rightTopCorner_Copy11 = getTopRightInnerWindow1x4(mRgba);
                 bigCorner(rightTopCorner_Copy11);
                 rightTopCorner_Copy11.release();
                 copy2x2Logic(1);
                 break;
-            case 174: mRgba = inputFrame.rgba();
+            case BRC4: mRgba = inputFrame.rgba();
                 flipFrame();
                 Mat rightBottomCorner_Copy11 = getBottomRightInnerWindow1x4(mRgba);
                 bigCorner(rightBottomCorner_Copy11);
                 rightBottomCorner_Copy11.release();
                 copy2x2Logic(1);
                 break;
-            case 175:
+            case TLDO4:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 topLeftDiagonalOverlap();
                 copy2x2Logic(1);
                 break;
-            case 176:
+            case TRDO4:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 topRightDiagonalOverlap();
                 copy2x2Logic(1);
                 break;
-            case 177:
+            case BLDO4:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 bottomLeftDiagonalOverlap();
                 copy2x2Logic(1);
                 break;
-            case 178:
+            case BRDO4:
                 mRgba = inputFrame.rgba();
                 flipFrame();
                 bottomRightDiagonalOverlap();
                 copy2x2Logic(1);
                 break;
-            case 179: mRgba = inputFrame.rgba();
+            case LDD4: mRgba = inputFrame.rgba();
                 leftDiagonal();
                 deepLoopLogic(1);
                 copy2x2Logic(1);
                 break;
-            case 180: mRgba = inputFrame.rgba();
+            case RDD4: mRgba = inputFrame.rgba();
                 rightDiagonal();
                 deepLoopLogic(1);
                 copy2x2Logic(1);
                 break;
-            case 181: mRgba = inputFrame.rgba();
+            case XDD4: mRgba = inputFrame.rgba();
                 xDiagonal();
                 deepLoopLogic(1);
                 copy2x2Logic(1);
                 break;
-            case 182: mRgba = inputFrame.rgba();
+            case MultiF3: mRgba = inputFrame.rgba();
                 borderRequired = false;
                 copy2x2Logic(1);
                 deepLoopLogic(2);
                 borderRequired = true;
                 break;
-            case 183: mRgba = inputFrame.rgba();
+            case MultiF4: mRgba = inputFrame.rgba();
                 borderRequired = false;
                 copy3x3Logic(1);
                 deepLoopLogic(2);
                 borderRequired = true;
                 break;
-            case 184: mRgba = inputFrame.rgba();
+            case MultiF5: mRgba = inputFrame.rgba();
                 copy2x2Logic(1);
                 deepLoopLogic(1);
                 copy2x2Logic(1);
                 break;
-            case 185: mRgba = inputFrame.rgba();
+            case MultiF6: mRgba = inputFrame.rgba();
                 copy3x3Logic(1);
                 deepLoopLogic(1);
                 copy2x2Logic(1);
                 break;
-            case 186: mRgba = inputFrame.rgba();
+            case MultiF7: mRgba = inputFrame.rgba();
                 copy2x2Logic(1);
                 deepLoopLogic(1);
                 copy3x3Logic(1);
                 break;
-            case 187: mRgba = inputFrame.rgba();
+            case MultiF8: mRgba = inputFrame.rgba();
                 copy3x3Logic(1);
                 deepLoopLogic(1);
                 copy3x3Logic(1);
                 break;
-            case 188: mRgba = inputFrame.rgba();
+            case MultiF9: mRgba = inputFrame.rgba();
                 copy2x2Logic(1);
                 deepLoopLogic(1);
                 copy2x2Logic(1);
                 deepLoopLogic(1);
                 break;
-            case 189: mRgba = inputFrame.rgba();
+            case MultiF10: mRgba = inputFrame.rgba();
                 copy3x3Logic(1);
                 deepLoopLogic(1);
                 copy2x2Logic(1);
                 deepLoopLogic(1);
                 break;
-            case 190: mRgba = inputFrame.rgba();
+            case MultiF11: mRgba = inputFrame.rgba();
                 copy2x2Logic(1);
                 deepLoopLogic(1);
                 copy3x3Logic(1);
                 deepLoopLogic(1);
                 break;
-            case 191: mRgba = inputFrame.rgba();
+            case MultiF12: mRgba = inputFrame.rgba();
                 copy3x3Logic(1);
                 deepLoopLogic(1);
                 copy3x3Logic(1);
                 deepLoopLogic(1);
                 break;
-            case 192:
+            case MultiF13:
                 mRgba = inputFrame.rgba();
                 borderRequired = false;
                 copy2x2Logic(1);
@@ -3211,11 +3211,11 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 plus();
                 borderRequired = true;
                 break;
-            case 193: mRgba = inputFrame.rgba();
+            case Blur5: mRgba = inputFrame.rgba();
                 innerBlur(1);
                 copy2x2Logic(1);
                 break;
-            case 194: mRgba = inputFrame.rgba();
+            case MultiF14: mRgba = inputFrame.rgba();
                 flipFrame();
                 copy2x2Logic(1);
                 deepLoopLogic(1);
@@ -3223,7 +3223,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bigCorner(corner_Mirror6_x4);
                 corner_Mirror6_x4.release();
                 break;
-            case 195: mRgba = inputFrame.rgba();
+            case MultiF15: mRgba = inputFrame.rgba();
                 flipFrame();
                 copy2x2Logic(1);
                 deepLoopLogic(1);
@@ -3232,7 +3232,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 corner_Mirror6_x5.release();
                 deepLoopLogic(1);
                 break;
-            case 196:
+            case Mirror19:
                 mRgba = inputFrame.rgba();
                 Mat topConcat = getTop1x3Vertical(mRgba);
                 Mat mMiddleConcat = getMiddle1x3Vertical(mRgba);
@@ -3246,45 +3246,45 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 mMiddleConcat.release();
                 mBttmConcat.release();
                 break;
-            case 197: mRgba = inputFrame.rgba();
+            case cane: mRgba = inputFrame.rgba();
                 cannyEffect(mRgba);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 198:
+            case cahs:
                 mRgba = inputFrame.rgba();
                 cannyEffect(mRgba);
                 hsvEffect(mRgba);
                 break;
-            case 199:
-                mRgba = inputFrame.rgba();
-                cannyEffect(mRgba);
-                hsvEffect(mRgba);
-                bgrEffect(mRgba);
-                hsvEffect(mRgba);
-                break;
-            case 200:
+            case rehs:
                 mRgba = inputFrame.rgba();
                 cannyEffect(mRgba);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 hsvEffect(mRgba);
+                break;
+            case rene:
+                mRgba = inputFrame.rgba();
+                cannyEffect(mRgba);
+                hsvEffect(mRgba);
+                bgrEffect(mRgba);
+                hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 201:
+            case sone:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 laplaceEffect(mRgba,mGray);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 202:
+            case sohs:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 sobelEffect(mRgba,mGray);
                 hsvEffect(mRgba);
                 break;
-            case 203:
+            case neth:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 // Worked example with seekbar_value 20: the threshold is 50 and the max is 250, so
@@ -3299,7 +3299,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 204:
+            case hsth:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 // THRESH_BINARY reverses modes 203 and 205: pixels above seekbar_value+30 take the
@@ -3308,24 +3308,24 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 Imgproc.cvtColor(mIntermediateMat,mRgba,Imgproc.COLOR_GRAY2BGRA,4);
                 hsvEffect(mRgba);
                 break;
-            case 205:
+            case Thresh2:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.threshold(mGray,mIntermediateMat, (double) seekbar_value+30.0,(double)seekbar_value+230.0,Imgproc.THRESH_BINARY_INV);
                 Imgproc.cvtColor(mIntermediateMat,mRgba,Imgproc.COLOR_GRAY2BGRA,4);
                 break;
-            case 206:
+            case chad:
                 mRgba = inputFrame.rgba();
                 cannyREffect(mRgba);
                 hsvEffect(mRgba);
                 break;
-            case 207:
+            case flair:
                 mRgba = inputFrame.rgba();
                 cannyREffect(mRgba);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 208:
+            case arc:
                 mRgba = inputFrame.rgba();
                 // Here the colour frame is thresholded directly. Each channel, alpha included, is
                 // compared on its own and set to 0 or the max value.
@@ -3333,7 +3333,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 209:
+            case rin:
                 mRgba = inputFrame.rgba();
                 Imgproc.threshold(mRgba,mRgba,(double)seekbar_value+30.0,(double)seekbar_value+230.0,Imgproc.THRESH_BINARY_INV);
                 hsvEffect(mRgba);
@@ -3341,91 +3341,91 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 210:
+            case sam:
                 mRgba = inputFrame.rgba();
                 Imgproc.threshold(mRgba,mRgba,(double)seekbar_value+30.0,(double)seekbar_value+230.0,Imgproc.THRESH_BINARY_INV);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 hsvEffect(mRgba);
                 break;
-            case 215:
+            case Filter2D:
                 mRgba = inputFrame.rgba();
                 // ddepth -1 keeps the input depth. kernal must be a non-null Mat by the time mode
                 // 215 or 234 is selected, because the binding reads its native object.
                 Imgproc.filter2D(mRgba,mRgba,-1,kernal);
                 break;
-            case 216:
+            case Scharr:
                 mRgba = inputFrame.rgba();
                 // ddepth -1 keeps 8-bit output, so negative derivatives are cut to 0 and strong
                 // ones to 255. dx 0 with dy 1 takes the vertical derivative, which responds to
                 // horizontal edges.
                 Imgproc.Scharr(mRgba,mRgba,-1,0,1);
                 break;
-            case 219:
-            case 231:
+            case Autumn:
+            case Fox:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 // applyColorMap reads the one-channel gray plane and writes a three-channel colour
                 // image, so mRgba leaves this step with three channels instead of four.
                 Imgproc.applyColorMap(mGray,mRgba,0);
                 break;
-            case 220:
+            case Bone:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,1);
                 break;
-            case 221:
+            case Cool:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
                 break;
-            case 222:
+            case Hot:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,11);
                 break;
-            case 223:
+            case Jet:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,2);
                 break;
-            case 224:
+            case Ocean:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,5);
                 break;
-            case 225:
+            case Parula:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,12);
                 break;
-            case 226:
+            case Pink:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,10);
                 break;
-            case 228:
+            case Spring:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,7);
                 break;
-            case 229:
+            case Summer:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,6);
                 break;
-            case 230:
+            case Winter:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,3);
                 break;
-            case 232:
+            case Uzi:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
                 Imgproc.Scharr(mRgba,mRgba,-1,0,1);
                 break;
-            case 234:
+            case Scarl:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.Scharr(mRgba,mRgba,-1,0,1);
@@ -3433,30 +3433,30 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 // frame.
                 Imgproc.filter2D(mRgba,mRgba,-1,kernal);
                 break;
-            case 235:
+            case Invert:
                 mRgba = inputFrame.rgba();
                 // All four channels are inverted, so an alpha of 255 becomes 0 as well.
                 Core.bitwise_not(mRgba,mRgba);
                 break;
-            case 236:
+            case Nebula:
                 mRgba = inputFrame.rgba();
                 Core.bitwise_not(mRgba,mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 239:
+            case Parson:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 240:
+            case Hatch:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
                 OpencvNative.Morph(mRgba.getNativeObjAddr());
                 break;
-            case 241:
+            case Sloth:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
@@ -3466,13 +3466,13 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 242:
+            case Clumsy:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
                 bgrEffect(mRgba);
                 break;
-            case 243:
+            case Aglet:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
@@ -3481,13 +3481,13 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 Imgproc.cvtColor(mRgba,mIntermediateMat,Imgproc.COLOR_RGB2HSV);
                 Imgproc.cvtColor(mIntermediateMat,mRgba,Imgproc.COLOR_HSV2BGR_FULL,4);
                 break;
-            case 244:
+            case Wings:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,2);
                 OpencvNative.Morph(mRgba.getNativeObjAddr());
                 break;
-            case 245:
+            case Quack:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
@@ -3497,7 +3497,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 246:
+            case Echo:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
@@ -3506,7 +3506,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bgrEffect(mRgba);
                 hsvEffect(mRgba);
                 break;
-            case 247:
+            case Myth:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
@@ -3517,39 +3517,39 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 // cut is at 70.
                 Imgproc.threshold(mRgba,mRgba,(double)seekbar_value+70.0,(double)seekbar_value+300.0,Imgproc.THRESH_BINARY);
                 break;
-            case 248:
+            case Cape:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
                 bgrEffect(mRgba);
                 break;
-            case 249:
+            case Linger:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
                 hsvEffect(mRgba);
                 break;
-            case 250:
+            case Card:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,2);
                 grayEffect(mRgba);
                 break;
-            case 251:
+            case Hold:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,11);
                 Imgproc.cvtColor(mRgba,mIntermediateMat,Imgproc.COLOR_RGB2HSV);
                 Imgproc.cvtColor(mIntermediateMat,mRgba,Imgproc.COLOR_HSV2BGR_FULL,4);
                 break;
-            case 252:
+            case Night:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,11);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 253:
+            case Modal:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
@@ -3557,7 +3557,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 bgrEffect(mRgba);
                 thresholdEffect(mRgba,mRgba);
                 break;
-            case 254:
+            case Dialog:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
@@ -3566,7 +3566,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 // become 230.
                 Imgproc.threshold(mRgba,mRgba,seekbar_value,seekbar_value+190,Imgproc.THRESH_BINARY_INV);
                 break;
-            case 255:
+            case Caption:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
@@ -3577,7 +3577,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
-            case 256:
+            case Radio:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
@@ -3589,7 +3589,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 thresholdEffect(mRgba,mGray);
                 firstMat.copyTo(mRgba,mRgba);
                 break;
-            case 257:
+            case Label:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
                 Imgproc.applyColorMap(mGray,mRgba,8);
