@@ -354,7 +354,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
      * Rotation codes start at 1, so the initial rotation value 0 matches none of them. Any check
      * on rotation must allow for 0 until one of these is assigned.
      */
-    final int ROTATION_O = 1;
+    final int ROTATION_0 = 1;
     final int ROTATION_90 = 2, ROTATION_180 = 3, ROTATION_270 = 4;
     private int rotation = 0;
     OrientationEventListener mOrientationListener;
@@ -822,15 +822,15 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                             Utils.matToBitmap(imageCaptureMat, bitmap);
                             // rotating the captured image according to the way we are holding mobile
                             switch (rotation) {
-                                case 2:
+                                case ROTATION_90:
                                     break;
-                                case 1:
+                                case ROTATION_0:
                                     bitmap = rotateBitmap(bitmap, 90);
                                     break;
-                                case 4:
+                                case ROTATION_270:
                                     bitmap = rotateBitmap(bitmap, 180);
                                     break;
-                                case 3:
+                                case ROTATION_180:
                                     bitmap = rotateBitmap(bitmap, -90);
                                     break;
                             }
@@ -1022,25 +1022,25 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 public void onOrientationChanged(int orientation) {
                     //Near the natural orientation the views are turned by -90 degrees (rotation 1),
                     // otherwise the matching rotation is applied once when the range is entered
-                    if (orientation >= 35 && orientation <= 325 || rotation == 1) {
+                    if (orientation >= 35 && orientation <= 325 || rotation == ROTATION_0) {
                         // Once rotation is 1 the outer test always passes, so the else branch
                         // cannot fire again until another range has been entered. Angles between
                         // the ranges, such as 130 or 220, keep the current rotation, which stops
                         // the views flipping back and forth at a boundary. Example: orientation
                         // 100 sets rotation 4 and calls rotateView(180, 500) once, and later
                         // readings from 56 to 124 do nothing.
-                        if (orientation > 145 && orientation < 215 && rotation != 3) {
-                            rotation = 3;
+                        if (orientation > 145 && orientation < 215 && rotation != ROTATION_180) {
+                            rotation = ROTATION_180;
                             rotateView(90, 300);
-                        } else if (orientation > 55 && orientation < 125 && rotation != 4) {
-                            rotation = 4;
+                        } else if (orientation > 55 && orientation < 125 && rotation != ROTATION_270) {
+                            rotation = ROTATION_270;
                             rotateView(180, 500);
-                        } else if (orientation > 235 && orientation < 305 && rotation != 2) {
-                            rotation = 2;
+                        } else if (orientation > 235 && orientation < 305 && rotation != ROTATION_90) {
+                            rotation = ROTATION_90;
                             rotateView(0, 300);
                         }
                     } else {
-                        rotation = 1;
+                        rotation = ROTATION_0;
                         rotateView(-90, 300);
                     }
                 }
