@@ -1972,7 +1972,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 // Passing mirrorMat.size() as dsize keeps the output the same size as the view, so
                 // resize writes straight into mRgba. With any other size the view would get a new
                 // buffer and the frame would show no zoom.
-                Imgproc.resize(mirrorRef, mirrorMat, mirrorMat.size(), 0, 0, 5 );
+                Imgproc.resize(mirrorRef, mirrorMat, mirrorMat.size(), 0, 0, Imgproc.INTER_LINEAR_EXACT);
                 // The border is drawn after the resize. Drawn first, it would be copied into the
                 // zoomed view as well.
                 drawBorder(mirrorRef,2);
@@ -2212,7 +2212,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 // resized into the same 192x256 target as mode 7, four times magnified, and again
                 // the two regions do not touch.
                 Mat reference = mRgba.submat(rows/2-rows*5/100,rows/2+rows*5/100,cols/2-cols*5/100,cols/2+cols*5/100);
-                Imgproc.resize(reference, zoomMat, zoomMat.size(), 0, 0, 5 );
+                Imgproc.resize(reference, zoomMat, zoomMat.size(), 0, 0, Imgproc.INTER_LINEAR_EXACT);
                 // The same order rule as mode 7 applies: the border is drawn only after the resize
                 // has read the source.
                 drawBorder(reference,2);
@@ -3367,62 +3367,62 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 mGray = inputFrame.gray();
                 // applyColorMap reads the one-channel gray plane and writes a three-channel colour
                 // image, so mRgba leaves this step with three channels instead of four.
-                Imgproc.applyColorMap(mGray,mRgba,0);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_AUTUMN);
                 break;
             case Bone:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,1);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_BONE);
                 break;
             case Cool:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 break;
             case Hot:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,11);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_HOT);
                 break;
             case Jet:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,2);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_JET);
                 break;
             case Ocean:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,5);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_OCEAN);
                 break;
             case Parula:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,12);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_PARULA);
                 break;
             case Pink:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,10);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_PINK);
                 break;
             case Spring:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,7);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_SPRING);
                 break;
             case Summer:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,6);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_SUMMER);
                 break;
             case Winter:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,3);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_WINTER);
                 break;
             case Uzi:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 Imgproc.Scharr(mRgba,mRgba,-1,0,1);
                 break;
             case Scarl:
@@ -3446,20 +3446,20 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             case Parson:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
             case Hatch:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 OpencvNative.Morph(mRgba.getNativeObjAddr());
                 break;
             case Sloth:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 // Here the int sums are widened to double; the levels are the same as in modes 203
                 // to 205.
                 Imgproc.threshold(mRgba,mRgba,seekbar_value+30,seekbar_value+230,Imgproc.THRESH_BINARY_INV);
@@ -3469,13 +3469,13 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             case Clumsy:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 bgrEffect(mRgba);
                 break;
             case Aglet:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 // This is the same non-round-trip HSV pair as mode 109, applied here to the
                 // colour-mapped image.
                 Imgproc.cvtColor(mRgba,mIntermediateMat,Imgproc.COLOR_RGB2HSV);
@@ -3484,13 +3484,13 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             case Wings:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,2);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_JET);
                 OpencvNative.Morph(mRgba.getNativeObjAddr());
                 break;
             case Quack:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 Imgproc.threshold(mRgba,mRgba,(double)seekbar_value+30.0,(double)seekbar_value+230.0,Imgproc.THRESH_BINARY_INV);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
@@ -3500,7 +3500,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             case Echo:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 Imgproc.threshold(mRgba,mRgba,(double)seekbar_value+30.0,(double)seekbar_value+230.0,Imgproc.THRESH_BINARY_INV);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
@@ -3509,7 +3509,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             case Myth:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 hsvEffect(mRgba);
                 // The max value seekbar_value+300 is at least 300 for any non-negative
                 // seekbar_value, so for 8-bit data it is clamped to 255. Each channel above
@@ -3520,39 +3520,39 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             case Cape:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 bgrEffect(mRgba);
                 break;
             case Linger:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 hsvEffect(mRgba);
                 break;
             case Card:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,2);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_JET);
                 grayEffect(mRgba);
                 break;
             case Hold:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,11);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_HOT);
                 Imgproc.cvtColor(mRgba,mIntermediateMat,Imgproc.COLOR_RGB2HSV);
                 Imgproc.cvtColor(mIntermediateMat,mRgba,Imgproc.COLOR_HSV2BGR_FULL,4);
                 break;
             case Night:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,11);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_HOT);
                 hsvEffect(mRgba);
                 bgrEffect(mRgba);
                 break;
             case Modal:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 Imgproc.Scharr(mRgba,mRgba,-1,0,1);
                 bgrEffect(mRgba);
                 thresholdEffect(mRgba,mRgba);
@@ -3560,7 +3560,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             case Dialog:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 Imgproc.Scharr(mRgba,mRgba,-1,0,1);
                 // Worked example with seekbar_value 40: channels above 40 become 0 and the rest
                 // become 230.
@@ -3569,7 +3569,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             case Caption:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 Imgproc.Scharr(mRgba,mRgba,-1,0,1);
                 Imgproc.threshold(mRgba,mRgba,seekbar_value,seekbar_value+190,Imgproc.THRESH_BINARY_INV);
                 hsvEffect(mRgba);
@@ -3580,7 +3580,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             case Radio:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 Imgproc.Scharr(mRgba,mRgba,-1,0,1);
                 // The copy is taken after the colour map and Scharr, so the mask brings back the
                 // filtered image, not the raw camera frame.
@@ -3592,7 +3592,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
             case Label:
                 mRgba = inputFrame.rgba();
                 mGray = inputFrame.gray();
-                Imgproc.applyColorMap(mGray,mRgba,8);
+                Imgproc.applyColorMap(mGray,mRgba,Imgproc.COLORMAP_COOL);
                 Imgproc.Scharr(mRgba,mRgba,-1,0,1);
                 Imgproc.cvtColor(mRgba,mIntermediateMat,Imgproc.COLOR_RGB2HSV);
                 Imgproc.cvtColor(mIntermediateMat,mRgba,Imgproc.COLOR_HSV2BGR_FULL,4);
@@ -3636,9 +3636,9 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
     }
 
     private void halfHsv(Mat mat){
-        Imgproc.cvtColor(mat, mIntermediateMat, 41);
+        Imgproc.cvtColor(mat, mIntermediateMat, Imgproc.COLOR_RGB2HSV);
         // The trailing 4 keeps the window at four channels, matching mRgba.
-        Imgproc.cvtColor(mIntermediateMat, mat, 70, 4);
+        Imgproc.cvtColor(mIntermediateMat, mat, Imgproc.COLOR_HSV2BGR_FULL, 4);
     }
 
     private void thresholdH(){
@@ -3765,7 +3765,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
         Mat righthalfInnerWindow = getRightInnerWindow(mRgba);
         // firstMat is overwritten here and then used as the gray source for laplaceEffect; it
         // keeps no content between frames.
-        Imgproc.cvtColor(righthalfInnerWindow, firstMat, 6);
+        Imgproc.cvtColor(righthalfInnerWindow, firstMat, Imgproc.COLOR_BGR2GRAY);
         laplaceEffect(righthalfInnerWindow,firstMat);
 
         righthalfInnerWindow.release();
@@ -3773,7 +3773,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
 
     private void sobelH(){
         Mat righthalfInnerWindow = getRightInnerWindow(mRgba);
-        Imgproc.cvtColor(righthalfInnerWindow, firstMat, 6);
+        Imgproc.cvtColor(righthalfInnerWindow, firstMat, Imgproc.COLOR_BGR2GRAY);
         sobelEffect(righthalfInnerWindow,firstMat);
 
         righthalfInnerWindow.release();
@@ -3862,13 +3862,13 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
     }
 
     private void hsvEffect(Mat image){
-        Imgproc.cvtColor(image, image, 41);
+        Imgproc.cvtColor(image, image, Imgproc.COLOR_RGB2HSV);
 
     }
 
     private void bgrEffect(Mat image){
-        Imgproc.cvtColor(image, mIntermediateMat, 3);
-        Imgproc.cvtColor(mIntermediateMat, image, 0,4);
+        Imgproc.cvtColor(image, mIntermediateMat, Imgproc.COLOR_RGBA2BGR);
+        Imgproc.cvtColor(mIntermediateMat, image, Imgproc.COLOR_BGR2BGRA,4);
     }
 
     private void grayEffect(Mat image){
@@ -3880,8 +3880,8 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
         // The 0.1 factors apply only when mSize0 has zero area, in which case a 640x480 frame
         // shrinks to 64x48. The next resize ignores its zero factors because image.size() is
         // given, so the frame returns to full size as blocks.
-        Imgproc.resize(image,mIntermediateMat, mSize0, 0.1, 0.1, 0);
-        Imgproc.resize(mIntermediateMat,image, image.size(), 0., 0., 0);
+        Imgproc.resize(image,mIntermediateMat, mSize0, 0.1, 0.1, Imgproc.INTER_NEAREST);
+        Imgproc.resize(mIntermediateMat,image, image.size(), 0., 0., Imgproc.INTER_NEAREST);
     }
 
     private void flipFrame(){
@@ -4613,7 +4613,7 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
                 , destination.size()
                 , 0.0
                 , 0.0
-                , 5 // interpolation flag 5: bit-exact bilinear
+                , Imgproc.INTER_LINEAR_EXACT
         );
     }
 
