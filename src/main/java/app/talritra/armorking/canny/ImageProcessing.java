@@ -3021,8 +3021,8 @@ class ImageProcessing {
      */
     private void pixelFilter(Mat input){
 
-        Imgproc.resize(input,intermediate, new Size(),0.1,0.1,0);
-        Imgproc.resize(intermediate,input,input.size(),0,0,0);
+        Imgproc.resize(input,intermediate, new Size(),0.1,0.1,Imgproc.INTER_NEAREST);
+        Imgproc.resize(intermediate,input,input.size(),0,0,Imgproc.INTER_NEAREST);
     }
 
     /**
@@ -3144,12 +3144,12 @@ class ImageProcessing {
     /**
      * The parameter named out shadows the field; inside this method it is only the destination.
      * The destination keeps its own size, so a whole image can be shrunk into a tile of any shape.
-     * 5 is Imgproc.INTER_LINEAR_EXACT. The destination must already have the source's type, so
+     * The destination must already have the source's type, so
      * that resize writes into the shared buffer of a submat instead of allocating a detached one.
      */
     private void resizeMat(Mat in, Mat out){
 
-        Imgproc.resize(in, out, out.size(), 0, 0, 5);
+        Imgproc.resize(in, out, out.size(), 0, 0, Imgproc.INTER_LINEAR_EXACT);
     }
 
     /**
@@ -3217,7 +3217,7 @@ class ImageProcessing {
      */
     private Bitmap createCornerFrameAndSave(Mat in){
 
-        Imgproc.resize(mRgba, in, in.size(), 0, 0, 5);
+        Imgproc.resize(mRgba, in, in.size(), 0, 0, Imgproc.INTER_LINEAR_EXACT);
         drawBorder(in);
         Bitmap saved =  saveMatToBitmap();
         in.release();
