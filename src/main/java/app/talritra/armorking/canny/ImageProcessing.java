@@ -22,7 +22,7 @@ class ImageProcessing {
     /**
      * out is the working image that each public method rebuilds. intermediate is scratch that most
      * filters overwrite. tempMat holds the tintFilter result and is also scratch for
-     * laplaceFilter, sobelFilter and replaceHalhMat. mRgbaInnerWindow is the view returned by the
+     * laplaceFilter, sobelFilter and replaceHalfMat. mRgbaInnerWindow is the view returned by the
      * most recent window getter.
      */
     private Mat mRgba,mGray,out,intermediate,tempMat, mRgbaInnerWindow;
@@ -98,7 +98,7 @@ class ImageProcessing {
         // This must come after the copy above, which replaces the contents of out in place; a view
         // taken earlier would still refer to the same buffer.
         getRightInnerWindow(out);
-        replaceHalhMat(mRgbaInnerWindow,1);
+        replaceHalfMat(mRgbaInnerWindow,1);
         return saveMatToBitmapAndRelease();
     }
 
@@ -106,7 +106,7 @@ class ImageProcessing {
         tintFilter();
         tempMat.copyTo(out);
         getLeftInnerWindow(out);
-        replaceHalhMat(mRgbaInnerWindow,0);
+        replaceHalfMat(mRgbaInnerWindow,0);
         return saveMatToBitmapAndRelease();
     }
 
@@ -118,7 +118,7 @@ class ImageProcessing {
         tintFilter();
         tempMat.copyTo(out);
         getBottomInnerWindow(out);
-        replaceHalhMat(mRgbaInnerWindow,3);
+        replaceHalfMat(mRgbaInnerWindow,3);
         return saveMatToBitmapAndRelease();
     }
 
@@ -126,7 +126,7 @@ class ImageProcessing {
         tintFilter();
         tempMat.copyTo(out);
         getTopInnerWindow(out);
-        replaceHalhMat(mRgbaInnerWindow,2);
+        replaceHalfMat(mRgbaInnerWindow,2);
         return saveMatToBitmapAndRelease();
     }
 
@@ -3113,7 +3113,7 @@ class ImageProcessing {
 
     /**
      * The result lives only in tempMat. Callers must copy or resize it into out before any later
-     * laplaceFilter, sobelFilter or replaceHalhMat call overwrites tempMat.
+     * laplaceFilter, sobelFilter or replaceHalfMat call overwrites tempMat.
      */
     private void tintFilter(){
 
@@ -3157,7 +3157,7 @@ class ImageProcessing {
      * top, 3 bottom. in must be the window of out with the same bounds, so the copy writes in
      * place. Any other value leaves thisMat as the empty Mat created above.
      */
-    private void replaceHalhMat(Mat in, int direction){
+    private void replaceHalfMat(Mat in, int direction){
 
         Mat thisMat = new Mat();
         // This overwrites tempMat, so a tint held there must already have been copied into out
