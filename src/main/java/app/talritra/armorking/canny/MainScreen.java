@@ -1266,14 +1266,14 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
     }
 
     /**
-     * Below API 24 contentLink is passed, and from 24 on link is passed. The receiving app gets
+     * Below API 24 fileUri is passed, and from 24 on contentUri is passed. The receiving app gets
      * read access to whichever is used.
      */
-    private void openSavedImage(Uri link, Uri contentLink)
+    private void openSavedImage(Uri contentUri, Uri fileUri)
     {
         setFlashOff();
         Intent gallery = new Intent(Intent.ACTION_VIEW);
-        gallery.setDataAndType(Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? contentLink : link, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        gallery.setDataAndType(Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? fileUri : contentUri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(gallery);
     }
 
@@ -4784,10 +4784,10 @@ public class MainScreen extends AppCompatActivity implements CameraBridgeViewBas
     }
 
     // Last third of the columns, full height.
-    private Mat getBottom1x3Horizontal(Mat bottom){
+    private Mat getBottom1x3Horizontal(Mat source){
         // Integer division sets the start column; with cols = 10 the window is columns 6 to 9. The
-        // submat shares pixels with bottom.
-        rgbaInnerWindow = bottom.submat(0,rows,cols/3 * 2,cols);
+        // submat shares pixels with source.
+        rgbaInnerWindow = source.submat(0,rows,cols/3 * 2,cols);
         return rgbaInnerWindow;
     }
 
