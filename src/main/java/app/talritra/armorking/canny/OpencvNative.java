@@ -12,8 +12,8 @@ public class OpencvNative {
     public static native void contourtest(long templ, long test, long result);
     public static native void ShowContour(long input, long colored, int w, int h);
     public static native void FindFeatures(long matAddrSource,long matAddrOut);
-    public static native void Erosion(long imgae);
-    public static native void EroDil(long imgae);
-    public static native void Hull(long imgae);
-    public static native void Morph(long imgae);
+    public static native void Erosion(long image);
+    public static native void EroDil(long image);
+    public static native void Hull(long image);
+    public static native void Morph(long image);
 }
