@@ -32,8 +32,8 @@ public class ImageFilter extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_filter);
-        picture = (ImageView) findViewById(R.id.imageFilterPicture);
-        LinearLayout filterList = (LinearLayout) findViewById(R.id.imageFilterList);
+        picture = findViewById(R.id.imageFilterPicture);
+        LinearLayout filterList = findViewById(R.id.imageFilterList);
         // The first label, "Original", starts selected.
         previousSelectedFilter = (TextView) filterList.getChildAt(0);
 
